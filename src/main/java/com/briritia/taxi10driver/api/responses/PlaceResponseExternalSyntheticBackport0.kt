@@ -1,0 +1,1 @@
+package com.briritia.taxi10driver.api.responses

@@ -1,0 +1,17 @@
+package com.briritia.taxi10driver.screens.detailedorderscreen;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Each call returns a new DetailedOrderView$$State, which records view commands and replays them
+ * to attached views.
+ */
+public class DetailedOrderPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        DetailedOrderView$$State detailedOrderView$$State = new DetailedOrderView$$State();
+        return detailedOrderView$$State;
+    }
+}

@@ -1,0 +1,69 @@
+package com.briritia.taxi10driver.screens.detailedorderscreen.orderinfo
+
+import com.arellomobile.mvp.InjectViewState
+import com.arellomobile.mvp.MvpPresenter
+import com.briritia.taxi10driver.business.orderinfo.OrderInfoInteractor
+import com.briritia.taxi10driver.repositories.orders.models.Order
+import com.briritia.taxi10driver.utils.Timer
+import com.briritia.taxi10driver.utils.errors.ErrorInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+@InjectViewState
+class OrderInfoPresenter(private val interactor: OrderInfoInteractor, private val order: Order) :
+    MvpPresenter<OrderInfoView>() {
+
+    val timer by lazy {
+        Timer()
+    }
+
+    fun newOrderOnOrder(order: Order) {
+
+    }
+
+    /**
+     * Local copy of the stand status. It starts false and changes only after a successful
+     * changeDriverStandStatus call.
+     */
+    var isDriverStanding = false
+
+
+    fun startTimer() {
+        timer.startTimer(TIMER_UPDATE_DELAY)
+        timer.setTimerUpdateCallback { totalTime -> onTimerUpdate(totalTime) }
+    }
+
+    // totalTime is in milliseconds; the view gets whole minutes and remaining seconds
+    private fun onTimerUpdate(totalTime: Long) {
+        // For example, 125_400 gives 125 s, shown as 2 min 5 s. Leftover milliseconds are dropped.
+        with(totalTime / 1000) {
+            viewState.updateTotalTripTime(this / 60, this % 60)
+        }
+    }
+
+    fun isTripStarted(): Boolean {
+        return interactor.isTripStarted()
+    }
+
+    companion object {
+        private const val TIMER_UPDATE_DELAY = 100L
+    }
+
+    fun changeDriverStandStatus() {
+
+        // Sends the opposite of the local flag. The flag is flipped only on success, so an error
+        // leaves it as it was.
+        interactor.changeDriverStandStatus(order, !isDriverStanding)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    isDriverStanding = !isDriverStanding
+                    viewState.onSuccessfulChangeDriverStandingStatus(isDriverStanding)
+                },
+                {
+                    viewState.onChangeDriverStandingStatusError(ErrorInfo(it))
+                }
+            )
+    }
+}

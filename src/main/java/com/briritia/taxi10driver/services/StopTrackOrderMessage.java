@@ -1,0 +1,8 @@
+package com.briritia.taxi10driver.services;
+
+public class StopTrackOrderMessage {
+
+    public StopTrackOrderMessage() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.briritia.taxi10driver.services.notifications.models;
+
+public abstract class FcmDataMessage {
+}
