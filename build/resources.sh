@@ -8,14 +8,14 @@ out=$1
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AARs: classes on the class path, res rewritten for aapt1.
-mkdir -p "$out/aar" "$out/classes" "$out/test-classes"
+mkdir -p "$out/aar" "$out/aar-classes/main" "$out/aar-classes/test"
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$out/aar/$name"
   [ -f "$dir/.done" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  case "$name" in monitor-*|espresso-*) classes="$out/test-classes";; *) classes="$out/classes";; esac
+  case "$name" in monitor-*|espresso-*) classes="$out/aar-classes/test";; *) classes="$out/aar-classes/main";; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
   done
@@ -28,6 +28,11 @@ for aar in "$out"/aars/*.aar; do
   fi
   touch "$dir/.done"
 done
+
+# Fresh output folders each build, so no class of a source taken out of the build stays behind.
+rm -rf "$out/classes" "$out/test-classes"
+cp -r "$out/aar-classes/main" "$out/classes"
+cp -r "$out/aar-classes/test" "$out/test-classes"
 
 # 2. Staged sources: everything in src/main/java except the files not yet built.
 rm -rf "$out/staged"; mkdir -p "$out/staged"
