@@ -8,6 +8,7 @@ out=$1
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AARs: classes on the class path, res rewritten for aapt1.
+[ -d "$out/aar-classes" ] || rm -rf "$out/aar"
 mkdir -p "$out/aar" "$out/aar-classes/main" "$out/aar-classes/test"
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar)
