@@ -23,6 +23,12 @@ public final class MoxyReflector {
         // One PRESENTER_BINDERS line per view class, one VIEW_STATE_PROVIDERS line per presenter
         // class (with or without @InjectViewState); a presenter shared by several views is
         // registered once.
+
+        // Sign-in, drawer, profile, orders history, feedback, notifications
+
+        // Orders list, accept, choose place
+
+        // Active order
     }
 
     private MoxyReflector() {
