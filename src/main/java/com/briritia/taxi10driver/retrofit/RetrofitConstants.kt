@@ -6,7 +6,7 @@ object RetrofitConstants {
 
     init {
         // The URL must end with a slash, because Retrofit rejects a base URL without one.
-        BASE_URL = "https://driver-service.example/app_api/api/v1/"
+        BASE_URL = System.getProperty("taxi.baseUrl", "https://driver-service.example/app_api/api/v1/")
     }
 
 }
