@@ -82,7 +82,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
 
     private fun initOnlineStatus() {
         val intent = Intent(this, TaxiService::class.java)
-        if (accountPreferences.getOnlineStatus()) {
+        if (accountPreferences.onlineStatus) {
             // From API 26 a background start must use startForegroundService, and the service then
             // has to call startForeground promptly or the system stops it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -19,13 +19,13 @@ class FcmInteractorImpl(
     override fun checkState() {
         // The token is fetched only while not marked subscribed, so a failed or skipped send is
         // retried on the next call.
-        if (!accountPrefs.isFcmSubscribed()) {
+        if (!accountPrefs.isFcmSubscribed) {
             Timber.i( "need subscribe")
             val task = FirebaseMessaging.getInstance().token
             task.addOnCompleteListener OnCompleteListener@{ task ->
                 if (!task.isSuccessful) {
                     Timber.w(task.exception, "getInstanceId failed")
-                    accountPrefs.setFcmSubscribed(false)
+                    accountPrefs.isFcmSubscribed = false
                     return@OnCompleteListener
                 }
 
@@ -35,13 +35,13 @@ class FcmInteractorImpl(
                     Timber.d( "token load complete %s", token)
                     // The token is sent only when an account token is stored; otherwise the flag
                     // stays false.
-                    if (!accountPrefs.getToken().isNullOrEmpty()) {
+                    if (!accountPrefs.token.isNullOrEmpty()) {
                         notificationRepository.subscribeFcm(token)
                             .subscribeOn(Schedulers.io())
                             .subscribe(
                                 {
-                                    accountPrefs.setFcmSubscribed(true)
-                                    accountPrefs.setFcmToken(token)
+                                    accountPrefs.isFcmSubscribed = true
+                                    accountPrefs.fcmToken = token
                                     Timber.i("send fcm token success")
                                 }
                             ) { throwable ->
@@ -58,20 +58,20 @@ class FcmInteractorImpl(
     override fun onNewToken(token: String?) {
         Timber.i("onNewToken")
         // Cleared first so the flag turns true only after the server accepts this token.
-        accountPrefs.setFcmSubscribed(false)
+        accountPrefs.isFcmSubscribed = false
         // TextUtils.isEmpty is true for null as well, so the token below is non-null.
         if (TextUtils.isEmpty(token)) {
-            accountPrefs.setFcmToken("")
+            accountPrefs.fcmToken = ""
             return
         } else {
-            accountPrefs.setFcmToken(token!!)
+            accountPrefs.fcmToken = token!!
         }
         val dispose = notificationRepository.subscribeFcm(token)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
-                    accountPrefs.setFcmSubscribed(true)
-                    accountPrefs.setFcmToken(token)
+                    accountPrefs.isFcmSubscribed = true
+                    accountPrefs.fcmToken = token
                     Timber.i("send fcm token success")
                 }
             ) { throwable ->
@@ -83,7 +83,7 @@ class FcmInteractorImpl(
     }
 
     override fun isFcmSubscribed(): Boolean {
-        return accountPrefs.isFcmSubscribed()
+        return accountPrefs.isFcmSubscribed
     }
 
     /**
@@ -91,8 +91,8 @@ class FcmInteractorImpl(
      */
     override fun clearFcmRegistration() {
         Timber.i("clearFcmRegistration")
-        accountPrefs.setFcmSubscribed(false)
-        accountPrefs.setFcmToken("")
+        accountPrefs.isFcmSubscribed = false
+        accountPrefs.fcmToken = ""
     }
 
     /**

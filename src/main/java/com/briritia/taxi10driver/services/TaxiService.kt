@@ -154,7 +154,7 @@ class TaxiService : Service() {
                         .timeout(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .subscribe(
                             { socketConnected ->
-                                if (!SocketHolder.isConnected() || !socketConnected.getConnected()) {
+                                if (!SocketHolder.isConnected() || !socketConnected.connected) {
                                     SocketHolder.reconect()
                                 }
                             },
@@ -262,7 +262,7 @@ class TaxiService : Service() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { serverTimeResponse ->
-                    val serverTime = serverTimeResponse.getServertime()!!
+                    val serverTime = serverTimeResponse.servertime!!
                     ServerTimeOffset.setTimeOffset(serverTime)
                 },
                 { Log.e("PFC", "getServerTime error") }

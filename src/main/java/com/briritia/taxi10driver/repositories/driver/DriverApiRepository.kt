@@ -21,8 +21,8 @@ import java.util.Calendar
  * exceptions: they run immediately and block the caller.
  */
 interface DriverApiRepository {
-    fun getDriverProfileInfo(): Single<DriverModel?>
-    fun getDriverOrdersStatistics(): Single<DriverOrdersStatisticsResponse?>
+    fun getDriverProfileInfo(): Single<DriverModel>
+    fun getDriverOrdersStatistics(): Single<DriverOrdersStatisticsResponse>
     /**
      * Any of the three filters may be null.
      */
@@ -39,9 +39,9 @@ interface DriverApiRepository {
     ): Completable
 
     fun getDriverStatus(): Single<DriverStatusResponse>
-    fun getOrderStatus(): Single<OrderStatusModel?>
-    fun updateTripFeatures(selectedTripFeatures: List<Long?>?): Completable
-    fun isSocketStatusConnected(): Single<SocketStatusConnected?>
+    fun getOrderStatus(): Single<OrderStatusModel>
+    fun updateTripFeatures(selectedTripFeatures: List<Long>?): Completable
+    fun isSocketStatusConnected(): Single<SocketStatusConnected>
     /**
      * Blocks until the server answers. True only for a successful HTTP response.
      */
@@ -50,8 +50,8 @@ interface DriverApiRepository {
      * Blocks until the server answers and returns the parsed body.
      */
     fun getCheck(orderId: Long): TaximeterResponse
-    fun isNeedUpdateApp(versionCode: Int): Single<NeedUpdateAppStatus?>
+    fun isNeedUpdateApp(versionCode: Int): Single<NeedUpdateAppStatus>
     fun getOnlineTaxiPositions(): Single<List<TaxiPostion>>
-    fun getServerTime(): Single<ServerTimeResponse?>
-    fun sendHackDetectedEvent(): Completable?
+    fun getServerTime(): Single<ServerTimeResponse>
+    fun sendHackDetectedEvent(): Completable
 }

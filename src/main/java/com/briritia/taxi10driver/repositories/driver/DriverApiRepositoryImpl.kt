@@ -51,12 +51,12 @@ class DriverApiRepositoryImpl : DriverApiRepository {
         Components.appComponent.inject(this)
     }
 
-    override fun getDriverProfileInfo(): Single<DriverModel?> {
+    override fun getDriverProfileInfo(): Single<DriverModel> {
         return driverApi.getDriverProfile()
             .map(driverMapper::mapDriverProfileResponseToDriveModel)
     }
 
-    override fun getDriverOrdersStatistics(): Single<DriverOrdersStatisticsResponse?> {
+    override fun getDriverOrdersStatistics(): Single<DriverOrdersStatisticsResponse> {
         return driverApi.getDriverOrdersStatistics()
     }
 
@@ -92,7 +92,7 @@ class DriverApiRepositoryImpl : DriverApiRepository {
      * A null status maps to IDLE. Any other value must match an OrderStatus constant name exactly.
      * Otherwise valueOf throws IllegalArgumentException and the Single errors.
      */
-    override fun getOrderStatus(): Single<OrderStatusModel?> {
+    override fun getOrderStatus(): Single<OrderStatusModel> {
         return driverApi.getCurrentOrderStatus()
             .map { order ->
                 OrderStatusModel(
@@ -103,11 +103,11 @@ class DriverApiRepositoryImpl : DriverApiRepository {
             }
     }
 
-    override fun updateTripFeatures(selectedTripFeatures: List<Long?>?): Completable {
+    override fun updateTripFeatures(selectedTripFeatures: List<Long>?): Completable {
         return driverApi.updateTripFeatures(UpdateTripFeaturesRequest(selectedTripFeatures))
     }
 
-    override fun isSocketStatusConnected(): Single<SocketStatusConnected?> {
+    override fun isSocketStatusConnected(): Single<SocketStatusConnected> {
         return driverApi.isSocketStatusConnected()
     }
 
@@ -130,7 +130,7 @@ class DriverApiRepositoryImpl : DriverApiRepository {
             .execute().body()!!
     }
 
-    override fun isNeedUpdateApp(versionCode: Int): Single<NeedUpdateAppStatus?> {
+    override fun isNeedUpdateApp(versionCode: Int): Single<NeedUpdateAppStatus> {
         return driverApi.isNeedUpdateApp(versionCode)
     }
 
@@ -146,11 +146,11 @@ class DriverApiRepositoryImpl : DriverApiRepository {
             }
     }
 
-    override fun getServerTime(): Single<ServerTimeResponse?> {
+    override fun getServerTime(): Single<ServerTimeResponse> {
         return driverApi.getServerTime()
     }
 
-    override fun sendHackDetectedEvent(): Completable? {
+    override fun sendHackDetectedEvent(): Completable {
         return driverApi.sendHackDetectedEvent()
     }
 }

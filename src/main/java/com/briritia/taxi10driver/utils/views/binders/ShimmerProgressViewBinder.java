@@ -35,6 +35,15 @@ public class ShimmerProgressViewBinder {
         btnTryAgain = root.findViewById(R.id.psv_btn_action);
     }
 
+    /**
+     * Layouts without a shimmer view leave shimmerView null; ProgressViewBinder serves those.
+     */
+    private void setShimmerVisibility(int visibility) {
+        if (shimmerView != null) {
+            shimmerView.setVisibility(visibility);
+        }
+    }
+
     public void setTryAgainButtonOnClickListener(View.OnClickListener onClickListener) {
         btnTryAgain.setOnClickListener(onClickListener);
     }
@@ -42,7 +51,7 @@ public class ShimmerProgressViewBinder {
     public void hideAll(){
         // Called before the visibility changes so that the switch is animated.
         TransitionManager.beginDelayedTransition(root);
-        shimmerView.setVisibility(View.INVISIBLE);
+        setShimmerVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         tvMessage.setVisibility(View.INVISIBLE);
         btnTryAgain.setVisibility(View.INVISIBLE);
@@ -63,7 +72,7 @@ public class ShimmerProgressViewBinder {
 
     public void showMessage(String message, @DrawableRes int messageIcon, boolean showTryAgain) {
         TransitionManager.beginDelayedTransition(root);
-        shimmerView.setVisibility(View.INVISIBLE);
+        setShimmerVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         tvMessage.setVisibility(View.VISIBLE);
 
@@ -82,7 +91,7 @@ public class ShimmerProgressViewBinder {
 
     public void showProgress() {
         TransitionManager.beginDelayedTransition(root);
-        shimmerView.setVisibility(View.INVISIBLE);
+        setShimmerVisibility(View.INVISIBLE);
         // Indeterminate, because no progress value is ever set here.
         progressBar.setIndeterminate(true);
         progressBar.setVisibility(View.VISIBLE);
@@ -92,7 +101,7 @@ public class ShimmerProgressViewBinder {
 
     public void showShimmerProgress() {
         TransitionManager.beginDelayedTransition(root);
-        shimmerView.setVisibility(View.VISIBLE);
+        setShimmerVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         tvMessage.setVisibility(View.INVISIBLE);
         btnTryAgain.setVisibility(View.INVISIBLE);
