@@ -138,7 +138,7 @@ class OrdersRepositoryImpl : OrdersRepository {
             if (!listPoints.isNullOrEmpty()) {
                 // Result.of turns an exception thrown by the blocking request into a Failure
                 // instead of crashing the coroutine.
-                val sendAnswer = Result.of { sendGpsPoints(orderId, listPoints.map { PointGps(it) }) }
+                val sendAnswer = Result.of<Boolean, Exception> { sendGpsPoints(orderId, listPoints.map { PointGps(it) }) }
                 when (sendAnswer) {
                     is Result.Success -> {
                         // Sent points are removed so the next send does not repeat them.
