@@ -8,7 +8,7 @@ out=$1
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AARs: classes on the class path, res rewritten for aapt1.
-[ -d "$out/aar-classes" ] || rm -rf "$out/aar"
+[ -d "$out/aar-classes/main/META-INF" ] || rm -rf "$out/aar"
 mkdir -p "$out/aar" "$out/aar-classes/main" "$out/aar-classes/test"
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar)
@@ -19,6 +19,8 @@ for aar in "$out"/aars/*.aar; do
   case "$name" in monitor-*|espresso-*) classes="$out/aar-classes/test";; *) classes="$out/aar-classes/main";; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+    # Kotlin finds top-level functions (e.g. core-ktx's View.isVisible) through these module files.
+    [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; }
   done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
