@@ -68,7 +68,7 @@ class DrawerActivityInteractorImpl : DrawerActivityInteractor {
         // Blanking the token is what makes isUserLoggedIn return false. Nothing else is cleared
         // here.
         val editor = accountPreferences.edit()
-        editor.token = ""
+        editor.setToken("")
         editor.apply()
     }
 

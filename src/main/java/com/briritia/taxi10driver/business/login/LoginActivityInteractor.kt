@@ -30,7 +30,7 @@ class LoginActivityInteractor {
      */
     private fun onSuccessfulLogin(response: TokenResponse) {
         val editor = accountPreferences.edit()
-        editor.token = response.token
+        editor.setToken(response.token)
         editor.apply()
         SocketHolder.recreate(response.token)
     }

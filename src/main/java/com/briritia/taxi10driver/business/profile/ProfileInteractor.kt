@@ -10,7 +10,7 @@ interface ProfileInteractor {
     /**
      * Completable: only success or an error is reported, with no updated profile.
      */
-    fun updateTripFeatures (tripFeaturesIds: List<Long>) : Completable
+    fun updateTripFeatures (tripFeaturesIds: List<Long>?) : Completable
     fun getProfile (): Single<DriverModel>
     fun getDriverOrdersStatistics () : Single<DriverOrdersStatisticsResponse>
 }

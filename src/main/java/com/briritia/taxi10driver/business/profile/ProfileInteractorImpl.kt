@@ -26,7 +26,7 @@ class ProfileInteractorImpl : ProfileInteractor {
         return driverRepository.getDriverProfileInfo()
     }
 
-    override fun updateTripFeatures(tripFeaturesIds: List<Long>): Completable {
+    override fun updateTripFeatures(tripFeaturesIds: List<Long>?): Completable {
         return driverRepository.updateTripFeatures(tripFeaturesIds)
     }
 

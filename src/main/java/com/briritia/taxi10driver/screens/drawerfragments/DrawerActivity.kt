@@ -345,12 +345,12 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
         showLongToast(id)
     }
 
-    override fun showError(errorInfo: ErrorInfo) {
-        showLongToast(errorInfo.getMessage(this))
+    override fun showError(errorInfo: ErrorInfo?) {
+        showLongToast(errorInfo!!.getMessage(this))
     }
 
-    override fun setUserMinAvatar(minAvatar: String) {
-        if (minAvatar.isNotEmpty()) {
+    override fun setUserMinAvatar(minAvatar: String?) {
+        if (minAvatar!!.isNotEmpty()) {
                 Picasso.with(this)
                 .load(minAvatar)
                 .placeholder(R.drawable.no_photo_2)
@@ -358,15 +358,15 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
         }
     }
 
-    override fun setUserName(userName: String) {
+    override fun setUserName(userName: String?) {
         userNameText.text = userName
     }
 
-    override fun onChangeDriverStatusError(errorInfo: ErrorInfo, status: Boolean) {
+    override fun onChangeDriverStatusError(errorInfo: ErrorInfo?, status: Boolean) {
         // The toast is skipped while the activity is finishing, but the switch is still reset to
         // the given status.
         if (!isFinishing) {
-            showLongToast(errorInfo.getMessage(this))
+            showLongToast(errorInfo!!.getMessage(this))
         }
 
         // The listener is detached so that setting the switch back to the server's status does not
@@ -418,7 +418,7 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
         startFragment(OrdersFragment())
     }
 
-    override fun showActiveOrderNotification(order: Order) {
+    override fun showActiveOrderNotification(order: Order?) {
         Timber.d( "showActiveOrderNotification: show DetailedOrderActivity")
         val intent = Intent(this, DetailedOrderActivity::class.java)
         // Order must implement Serializable, or this cast throws ClassCastException.

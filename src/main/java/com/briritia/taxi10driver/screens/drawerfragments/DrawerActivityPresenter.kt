@@ -54,7 +54,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
 
     init {
         // accountPreferences is usable only after this injection, so it must stay in init.
-        Components.getAppComponent().inject(this)
+        Components.appComponent.inject(this)
     }
 
     /**
@@ -112,7 +112,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
     override fun getAttachedViews() = super.getAttachedViews()
 
     private fun checkFcm() {
-        if (!interactor.isFcmRegistred) {
+        if (!interactor.isFcmRegistred()) {
             compositeDisposable.add(interactor.sendFcmRegistration()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
     }
 
     fun requestCurrentOrderStatus() {
-        val single = interactor.orderInfo
+        val single = interactor.getOrderInfo()
 
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,7 +205,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
     }
 
     private fun requestDriverProfile() {
-        val single = interactor.driverProfile
+        val single = interactor.getDriverProfile()
 
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,8 +222,8 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
                 response.fatherName.toString()
         setUserAvatar(minAvatar)
         viewState.setUserName(title)
-        accountPreferences.showUserName = response.showUsername
-        accountPreferences.showSecondPoint = response.showSecondPoint
+        accountPreferences.isShowUserName = response.showUsername
+        accountPreferences.isShowSecondPoint = response.showSecondPoint
     }
 
     private fun setUserAvatar(minAvatar: String) {
@@ -277,7 +277,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
         viewState.showProgressDialog(R.string.dlg_shutdown)
         // The offline flag is stored before the request. Both success and error end in shutdown(),
         // and the 5 s timeout caps how long exit can wait on the server.
-        accountPreferences.edit().onlineStatus = false
+        accountPreferences.edit().setOnlineStatus(false)
 
         interactor
                 .changeDriversStatus(false, getApplicationVersion(), signature)
@@ -305,7 +305,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
     fun changeDriverStatus(online: Boolean) {
         Log.e("PFC", "changeDriverStatus $online")
 
-        accountPreferences.edit().onlineStatus = online
+        accountPreferences.edit().setOnlineStatus(online)
 
         val intent = Intent(context, TaxiService::class.java)
         if (online) {
@@ -389,7 +389,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
     }
 
     fun showAllDriverNotifications() {
-        val single = interactor.allNotifications
+        val single = interactor.getAllNotifications()
 
         single!!.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -399,7 +399,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
     }
 
     fun checkNotifications() {
-        val single = interactor.unreadNotifications
+        val single = interactor.getUnreadNotifications()
         single
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ class FeedbackFragment : MvpAppCompatFragment(), FeedbackView {
 
     override fun showPhones(list: List<Phone>) {
         // The whole list is replaced, so a full refresh is needed rather than item updates.
-        adapter.setList(list)
+        adapter.list = list
         adapter.notifyDataSetChanged()
     }
 }

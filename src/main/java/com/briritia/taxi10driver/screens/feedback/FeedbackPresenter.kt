@@ -29,7 +29,7 @@ class FeedbackPresenter : MvpPresenter<FeedbackView>() {
             val result = async(Dispatchers.IO) {
                 // Result.of turns a thrown exception into Failure, so a failed request does not
                 // crash the coroutine.
-                Result.of {
+                Result.of<_, Exception> {
                     phonesRepository.getPhones()
                 }
             }.await()
@@ -48,7 +48,7 @@ class FeedbackPresenter : MvpPresenter<FeedbackView>() {
             // Same pattern as the phone load: network on IO, result handled back on Main.
             GlobalScope.launch(Dispatchers.Main) {
                 val result = async(Dispatchers.IO) {
-                    Result.of {
+                    Result.of<_, Exception> {
                         repository.sendFeedback(message)
                     }
                 }.await()

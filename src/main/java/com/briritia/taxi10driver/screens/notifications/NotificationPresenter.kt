@@ -34,13 +34,13 @@ class NotificationPresenter : MvpPresenter<NotificationView>() {
     fun showNotifications(unreadOnly: Boolean) {
         unreadOnlyMessages = unreadOnly
         if (unreadOnly) {
-            repository.unreadNotifications
+            repository.getUnreadNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ notificationsLoaded(it) },
                     { it.printStackTrace() })
         } else {
-            repository.notifications
+            repository.getNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ notificationsLoaded(it) },

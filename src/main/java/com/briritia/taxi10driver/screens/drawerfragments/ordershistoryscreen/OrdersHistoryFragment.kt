@@ -80,8 +80,8 @@ class OrdersHistoryFragment : MvpAppCompatFragment(), OrdersHistoryView {
         binding.recyclerViewOrders.layoutManager = LinearLayoutManager(context)
         // The adapter reads the presenter's own list, so the notify calls in onDataLoaded and
         // onAdditionalDataLoaded must match changes the presenter has already made to that list.
-        val recyclerViewAdapter = OrderHistoryAdapter(presenter.ordersHistoryList)
-        recyclerViewAdapter.setOnClick { presenter.openOrder(it) }
+        val recyclerViewAdapter = OrderHistoryAdapter(presenter.getOrdersHistoryList())
+        recyclerViewAdapter.onClick = { presenter.openOrder(it) }
         binding.recyclerViewOrders.adapter = recyclerViewAdapter
         setupRecyclerEndLessScrollListener()
     }
@@ -169,14 +169,14 @@ class OrdersHistoryFragment : MvpAppCompatFragment(), OrdersHistoryView {
     }
 
     private fun setStartDate(calendar: Calendar) {
-        presenter.setStartDate(calendar)
+        presenter.startDate = calendar
         // Shown as day.month.four-digit year.
         val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
         binding.fromTextView.text = dateFormat.format(calendar.time)
     }
 
     private fun setEndDate(calendar: Calendar) {
-        presenter.setEndDate(calendar)
+        presenter.endDate = calendar
         val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
         binding.toTextView.text = dateFormat.format(calendar.time)
     }
@@ -195,12 +195,12 @@ class OrdersHistoryFragment : MvpAppCompatFragment(), OrdersHistoryView {
     }
 
     private fun removeStartDate() {
-        presenter.setStartDate(null)
+        presenter.startDate = null
         binding.fromTextView.text = ""
     }
 
     private fun removeEndDate() {
-        presenter.setEndDate(null)
+        presenter.endDate = null
         binding.toTextView.text = ""
     }
 

@@ -70,7 +70,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileFragmentView {
     }
 
     private fun setTripFeatureSelectedListener(tripFeatureAdapter: TripFeatureAdapter) {
-        tripFeatureAdapter.setOnTripFeatureSelectedListener { position, isSelected ->
+        tripFeatureAdapter.onTripFeatureSelectedListener = { position, isSelected ->
             presenter.selectTripFeature(position, isSelected)
         }
     }
