@@ -36,7 +36,8 @@ public class ShimmerProgressViewBinder {
     }
 
     /**
-     * Layouts without a shimmer view leave shimmerView null; ProgressViewBinder serves those.
+     * Nothing assigns shimmerView, so the states switch without it; ProgressViewBinder, which
+     * serves the layouts without a shimmer view, is this same binder.
      */
     private void setShimmerVisibility(int visibility) {
         if (shimmerView != null) {
