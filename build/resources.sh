@@ -13,12 +13,14 @@ mkdir -p "$out/aar" "$out/aar-classes/main" "$out/aar-classes/test"
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$out/aar/$name"
-  [ -f "$dir/.done" ] && continue
+  [ -f "$dir/.done-kt" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   case "$name" in monitor-*|espresso-*) classes="$out/aar-classes/test";; *) classes="$out/aar-classes/main";; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (core-ktx's extensions) through its module file.
+    [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; }
   done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
@@ -27,7 +29,7 @@ for aar in "$out"/aars/*.aar; do
       -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
     find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
   fi
-  touch "$dir/.done"
+  touch "$dir/.done-kt"
 done
 
 # Fresh output folders each build, so no class of a source taken out of the build stays behind.

@@ -1,5 +1,8 @@
 package com.arellomobile.mvp;
 
+import com.briritia.taxi10driver.screens.detailedorderscreen.orderinfo.OrderInfoPresenter;
+import com.briritia.taxi10driver.screens.detailedorderscreen.orderinfo.OrderInfoPresenter$$ViewStateProvider;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -29,6 +32,7 @@ public final class MoxyReflector {
         // Orders list, accept, choose place
 
         // Active order
+        VIEW_STATE_PROVIDERS.put(OrderInfoPresenter.class, new OrderInfoPresenter$$ViewStateProvider());
     }
 
     private MoxyReflector() {

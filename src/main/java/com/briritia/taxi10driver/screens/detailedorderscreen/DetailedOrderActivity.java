@@ -30,6 +30,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -900,7 +901,7 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
         Timber.i("showCancelOrderDialog");
         String title = getString(R.string.detailed_order_activity_cancel_order_title);
         String message = getString(R.string.detailed_order_activity_cancel_order_message);
-        ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.Companion.newInstance(title, message, null);
+        DialogFragment dialogFragment = ConfirmDialogFragment.Companion.newInstance(title, message, null);
 
         dialogFragment.show(getSupportFragmentManager(), null);
     }

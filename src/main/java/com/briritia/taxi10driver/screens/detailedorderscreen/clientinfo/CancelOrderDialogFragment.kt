@@ -49,7 +49,7 @@ class CancelOrderDialogFragment : DialogFragment() {
             // The request runs on IO. Result.of turns a thrown exception into Failure, so the Main
             // coroutine only logs it.
             val result = GlobalScope.async(Dispatchers.IO) {
-                com.github.kittinunf.result.Result.of { cancelApi.getCancellationReasons() }
+                com.github.kittinunf.result.Result.of<_, Exception> { cancelApi.cancellationReasons }
             }.await()
             when (result) {
                 is Result.Failure -> result.error.printStackTrace()

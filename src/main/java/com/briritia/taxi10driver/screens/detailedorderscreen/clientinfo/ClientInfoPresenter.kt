@@ -32,7 +32,7 @@ class ClientInfoPresenter(val order:Order) : MvpPresenter<ClientInfoView>() {
             val deferred =  async(Dispatchers.IO) {
                 // Result.of turns any thrown exception into a Failure instead of ending the
                 // coroutine with it.
-                Result.of {
+                Result.of<_, Exception> {
                     ordersApi.cancelOrder(order, cancellationReason)
                 }
             }

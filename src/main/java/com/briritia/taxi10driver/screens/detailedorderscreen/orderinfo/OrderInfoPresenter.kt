@@ -30,7 +30,7 @@ class OrderInfoPresenter(private val interactor: OrderInfoInteractor, private va
 
     fun startTimer() {
         timer.startTimer(TIMER_UPDATE_DELAY)
-        timer.setTimerUpdateCallback { totalTime -> onTimerUpdate(totalTime) }
+        timer.timerUpdateCallback = { totalTime -> onTimerUpdate(totalTime) }
     }
 
     // totalTime is in milliseconds; the view gets whole minutes and remaining seconds
