@@ -55,7 +55,7 @@ class ChoosePlaceActivity : MvpAppCompatActivity(), ChoosePlaceView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_place)
 
-        addHomeButton(this, R.drawable.ic_back)
+        addHomeButton(R.drawable.ic_back)
 
         initMap()
 
@@ -214,12 +214,12 @@ class ChoosePlaceActivity : MvpAppCompatActivity(), ChoosePlaceView {
 
     override fun showError(errorInfo: ErrorInfo) {
         errorInfo.handleError(this) {
-            showLongToast(this, it)
+            showLongToast(it)
         }
     }
 
     override fun showPlaces(resultPlaces: List<SelectAddressPredication>) {
-        placesAdapter.places = resultPlaces
+        placesAdapter.setPlaces(resultPlaces)
     }
 
     override fun goBackWithResult(addressResult: AddressViewModel) {

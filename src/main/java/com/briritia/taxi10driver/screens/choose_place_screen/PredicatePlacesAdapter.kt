@@ -103,7 +103,7 @@ class PredicatePlacesAdapter(val itemClickListener: OnPlaceClickListener) : andr
     }
 
     interface OnPlaceClickListener {
-        fun onPlacePredicationClick(place: SelectAddressPlacePrediction?)
+        fun onPlacePredicationClick(place: SelectAddressPlacePrediction)
     }
 
 }

@@ -125,7 +125,7 @@ class AcceptOrderDialogFragment : MvpAppCompatDialogFragment(), OrdersView {
         rxPermissions = RxPermissions(activity!!)
         // Every OrdersView callback below forwards to baseOrderView, so none may run before
         // onViewCreated has initialised it.
-        baseOrderView = BaseOrderView(activity, presenter, rxPermissions, progressViewBinder)
+        baseOrderView = BaseOrderView(activity!!, presenter, rxPermissions, progressViewBinder)
     }
 
     /**
