@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): unpacks the AAR libraries, stages the sources that
-# compile now, links the resources with Debian's aapt and writes R and Robolectric's test config.
+# Build step run by Maven (generate-sources): unpacks the AAR libraries, stages the sources, links
+# the resources with Debian's aapt and writes R and Robolectric's test config.
 # Usage: build/resources.sh <build dir>
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -32,19 +32,14 @@ for aar in "$out"/aars/*.aar; do
   touch "$dir/.done-kt"
 done
 
-# Fresh output folders each build, so no class of a source taken out of the build stays behind.
+# Fresh output folders each build, so no class of a removed source stays behind.
 rm -rf "$out/classes" "$out/test-classes"
 cp -r "$out/aar-classes/main" "$out/classes"
 cp -r "$out/aar-classes/test" "$out/test-classes"
 
-# 2. Staged sources: everything in src/main/java except the files not yet built.
+# 2. Staged sources: a copy of src/main/java, in which the shipped cardview R gets aapt1's attr type.
 rm -rf "$out/staged"; mkdir -p "$out/staged"
 cp -r "$root/src/main/java" "$out/staged/java"
-if [ -f "$root/build/not-yet-built.txt" ]; then
-  { grep -v '^\s*\(#\|$\)' "$root/build/not-yet-built.txt" || true; } | while IFS= read -r f; do
-    rm -rf "$out/staged/java/$f"
-  done
-fi
 # aapt1 puts attr at type 0x01; the shipped cardview R keeps its entry numbers.
 r="$out/staged/java/androidx/cardview/R.java"; [ ! -f "$r" ] || sed -i "s/0x7f04/0x7f01/g" "$r"
 
