@@ -1,12 +1,11 @@
-// Stand-in for Firebase's FirebaseApp (Firebase needs Google Play services, absent here): holds the
-// application context that Firebase services use. Nothing initialises it on its own: the app calls
-// initializeApp(context) once, before it asks for a messaging token.
+// Stand-in for Firebase's FirebaseApp (Firebase needs Google Play services, absent here): gives
+// Firebase services the application context. The library initialises itself as the process starts;
+// this stand-in takes the process's current application.
 package com.google.firebase;
 
 import android.content.Context;
 
 public final class FirebaseApp {
-    private static FirebaseApp instance;
 
     private final Context applicationContext;
 
@@ -14,19 +13,19 @@ public final class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext());
+    /** Throws IllegalStateException when the process has no application yet. */
+    public static FirebaseApp getInstance() {
+        Context application;
+        try {
+            application = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return instance;
-    }
-
-    /** Throws IllegalStateException until initializeApp has been called. */
-    public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("FirebaseApp is not initialized; call FirebaseApp.initializeApp(context) first");
+        if (application == null) {
+            throw new IllegalStateException("FirebaseApp is not initialized: no application");
         }
-        return instance;
+        return new FirebaseApp(application);
     }
 
     public Context getApplicationContext() {

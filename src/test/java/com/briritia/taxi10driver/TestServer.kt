@@ -1,6 +1,12 @@
 package com.briritia.taxi10driver
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.briritia.taxi10driver.business.login.LoginActivityInteractor
 import java.net.URI
+import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 
 /**
@@ -8,6 +14,9 @@ import stub.server.StubServer
  * taxi.baseUrl and taxi.socketUrl name, and reset to its seed data by each test.
  */
 object TestServer {
+
+    const val PHONE = "375291234567"
+    const val CODE = "111111"
 
     val server: StubServer by lazy {
         StubServer.start(
@@ -17,4 +26,30 @@ object TestServer {
     }
 
     fun reset(): StubServer = server.apply { reset() }
+
+    /** Signs the seed driver in through the app's own interactor: token stored, socket made. */
+    fun signIn() = LoginActivityInteractor().login(PHONE, CODE).blockingAwait()
+}
+
+/** Runs the main looper until the condition holds; the app's background work runs meanwhile. */
+fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}
+
+/** The texts of the visible text views in the activity's window, a snackbar's included. */
+fun Activity.texts(): List<String> {
+    val texts = mutableListOf<String>()
+    fun walk(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotEmpty()) texts += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window.decorView)
+    return texts
 }

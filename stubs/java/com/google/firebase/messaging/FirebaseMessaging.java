@@ -23,7 +23,7 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** Fails with IllegalStateException when FirebaseApp has not been initialised. */
+    /** Fails with IllegalStateException when the process has no application yet. */
     public Task<String> getToken() {
         Context context;
         try {
