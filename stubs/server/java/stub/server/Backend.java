@@ -44,7 +44,7 @@ final class Backend {
         }
     }
 
-    static final int HISTORY_PAGE_SIZE = 10;
+    static final int HISTORY_PAGE_SIZE = 3;
     private static final ZoneId ZONE = ZoneId.of("Europe/Minsk");
     private static final Set<String> ACTIVE = Set.of("ACCEPTED", "CONFIRMED", "ARRIVED", "STARTED");
 

@@ -15,6 +15,10 @@ import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -32,6 +36,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 import stub.server.Backend.ApiException;
 import stub.server.Backend.Driver;
@@ -187,6 +193,10 @@ public final class StubServer {
             String method = exchange.getRequestMethod();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (method.equals("GET") && path.startsWith(CONTROL_PATH + "avatar/")) {
+                avatar(exchange);
+                return;
+            }
             if (path.startsWith(API_PATH)) {
                 result = api(method, trim(path.substring(API_PATH.length())), query, body,
                         exchange.getRequestHeaders().getFirst(ACCESS_TOKEN));
@@ -218,7 +228,11 @@ public final class StubServer {
         Driver d = backend.auth(token);
         String[] s = path.split("/");
         switch (method + " " + path) {
-            case "GET driver": return backend.profile(d);
+            case "GET driver": {
+                Map<String, Object> profile = backend.profile(d);
+                profile.put("minAvatar", controlUrl + "avatar/" + d.d.id + ".png");
+                return profile;
+            }
             case "GET driver/online": return backend.online(d);
             case "PUT driver/online": backend.setOnline(d, Boolean.parseBoolean(required(q, "online"))); return null;
             case "GET driver/locations/online": return backend.onlineLocations();
@@ -294,6 +308,22 @@ public final class StubServer {
             case "reset": reset(); return null;
             case "acknowledged": return acknowledged();
             default: throw new ApiException(404, "Нет такого вызова: " + path, null);
+        }
+    }
+
+    /** A driver's picture: a plain 64 px square. */
+    private static void avatar(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x5C6BC0));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -90,7 +90,7 @@ class NotificationPresenter : MvpPresenter<NotificationView>() {
                                             ?.withIndex() ?: return@Action) {
                                         if (!it.readed) {
                                             index = i
-                                            viewState.showNotification(it)
+                                            showCurrentNotification()
                                             return@Action
                                         }
                                     }

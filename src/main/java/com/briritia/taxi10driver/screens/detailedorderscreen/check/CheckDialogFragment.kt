@@ -13,6 +13,7 @@ import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.api.responses.OrderPaymentResponse
 import com.briritia.taxi10driver.api.responses.TaximeterResponse
 import com.briritia.taxi10driver.repositories.orders.models.PaymentType
+import com.briritia.taxi10driver.screens.dialog.DialogActivity
 import com.briritia.taxi10driver.utils.views.binders.BinderUtils
 
 class CheckDialogFragment : DialogFragment() {
@@ -37,8 +38,8 @@ class CheckDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Back presses and outside taps do not close the check; only the close image does, and it
-        // also finishes the host activity.
+        // Back presses and outside taps do not close the check; only the close image does, and in
+        // DialogActivity it also finishes that host activity.
         isCancelable = false
     }
 
@@ -80,7 +81,7 @@ class CheckDialogFragment : DialogFragment() {
             // Allows dismissal even after the host has saved its state, where a plain dismiss
             // would throw.
             dismissAllowingStateLoss()
-            activity?.finish()
+            (activity as? DialogActivity)?.finish()
         }
     }
 

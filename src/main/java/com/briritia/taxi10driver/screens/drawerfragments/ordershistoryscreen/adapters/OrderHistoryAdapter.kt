@@ -11,7 +11,7 @@ import com.briritia.taxi10driver.repositories.driver.models.OrderHistoryModel
 
 /**
  * Rows come from a fixed list. The optional footer view is handed over through addFooter and shown
- * in place of the last position.
+ * as one more position after the last order.
  */
 class OrderHistoryAdapter(private val ordersHistoryList: List<OrderHistoryModel>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -31,7 +31,7 @@ class OrderHistoryAdapter(private val ordersHistoryList: List<OrderHistoryModel>
     fun addFooter(view: View){
         isFooterAdded = true
         footerViewLayout = view
-        notifyItemInserted(itemCount)
+        notifyItemInserted(ordersHistoryList.size)
     }
     fun removeFooter(){
         isFooterAdded = false
@@ -66,7 +66,7 @@ class OrderHistoryAdapter(private val ordersHistoryList: List<OrderHistoryModel>
     }
 
     override fun getItemCount(): Int {
-        return ordersHistoryList.size
+        return ordersHistoryList.size + if (isFooterAdded) 1 else 0
     }
 
     /**
