@@ -17,7 +17,6 @@ import com.briritia.taxi10driver.screens.drawerfragments.DrawerActivity
 import com.briritia.taxi10driver.screens.drawerfragments.ordershistoryscreen.adapters.OrderHistoryAdapter
 import com.briritia.taxi10driver.waitFor
 import com.google.android.material.navigation.NavigationView
-import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
