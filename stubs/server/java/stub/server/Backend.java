@@ -572,7 +572,7 @@ final class Backend {
         boolean byCard = "CARD".equals(o.paymentType);
         if (byCard && o.client.card != null && o.client.card.fails) {
             if (paymentResolution == null) {
-                o.paymentState = "NOT_PAID_BY_CARD";
+                o.paymentState = "NEED_CHANGE";
                 throw new ApiException(400, "Не удалось списать оплату с карты клиента", "PAYMENT_FAILED");
             }
             o.paymentState = "PAYED_BY_CASH".equals(paymentResolution) ? "CASH" : "NOT_PAID_BY_CARD";
@@ -598,7 +598,8 @@ final class Backend {
     }
 
     synchronized Map<String, Object> tariff(Driver driver, int orderId, String tariff) {
-        Order o = ownOrder(driver, orderId, "CONFIRMED", "ARRIVED", "STARTED");
+        // Any order's tariff can be read: the order screen asks for it as it opens, in every status.
+        Order o = tariff == null ? order(orderId) : ownOrder(driver, orderId, "CONFIRMED", "ARRIVED", "STARTED");
         if (tariff != null) {
             if (!"INCLUDED".equals(tariff) && !"NORMAL".equals(tariff)) {
                 throw new ApiException(400, "Неизвестный тариф: " + tariff, null);

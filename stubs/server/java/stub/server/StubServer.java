@@ -261,7 +261,7 @@ public final class StubServer {
                 case "POST confirm_order": backend.confirm(d, id, optLong(q, "customArrivalTimeSeconds")); return null;
                 case "POST accept_order":
                     backend.accept(d, id, optLong(q, "customArrivalTimeSeconds"), Boolean.parseBoolean(q.get("orderOnOrder")));
-                    return null;
+                    return afterPush();
                 case "POST decline": backend.decline(d, id); return null;
                 case "POST cancel": backend.cancel(d, id, Long.parseLong(required(q, "reasonId"))); return null;
                 case "POST arrived_to_order": backend.arrived(d, id); return null;
@@ -295,6 +295,19 @@ public final class StubServer {
             case "acknowledged": return acknowledged();
             default: throw new ApiException(404, "Нет такого вызова: " + path, null);
         }
+    }
+
+    /**
+     * Lets the socket push of a call (order/accepted) reach the app before the call's answer, as it
+     * does over a real network, where the app's order screen counts on that order.
+     */
+    private static Object afterPush() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return null;
     }
 
     private static final class FeatureIds {

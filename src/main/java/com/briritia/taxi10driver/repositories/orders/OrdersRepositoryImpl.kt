@@ -150,6 +150,8 @@ class OrdersRepositoryImpl : OrdersRepository {
                         isSending = false
                     }
                 }
+            } else {
+                isSending = false
             }
         }
     }

@@ -565,6 +565,8 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
     private void getOrder() {
         // The intent must carry EXTRA_ORDER, because its id is read right away.
         Order order = (Order) getIntent().getSerializableExtra(EXTRA_ORDER);
+        // TaxiService's alert for an order offered during a trip carries it under this key only.
+        if (order == null) order = (Order) getIntent().getSerializableExtra(EXTRA_ORDER_ON_ORDER);
         Timber.i( "getOrder: orderId = "+order.getOrderId());
         presenter.setOrder(order);
     }
