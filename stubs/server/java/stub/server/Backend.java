@@ -235,6 +235,8 @@ final class Backend {
 
     private final Push push;
     private final Gson gson = new Gson();
+    /** Where the drivers' pictures are served, their id and ".png" appended; none when null. */
+    String avatarUrl;
     private Data data;
     private final Map<Long, Driver> drivers = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
@@ -353,7 +355,10 @@ final class Backend {
         return map("online", driver.online);
     }
 
-    synchronized void setOnline(Driver driver, boolean online) {
+    synchronized void setOnline(Driver driver, boolean online, Long appCode) {
+        if (online && appCode != null && appCode < data.minAppVersionCode) {
+            throw new ApiException(400, "Версия приложения устарела, обновите приложение", null);
+        }
         driver.online = online;
     }
 
@@ -957,7 +962,8 @@ final class Backend {
                 "fatherName", d.fatherName, "balance", d.balance, "cashlessBalance", d.cashlessBalance,
                 "birthday", d.birthday, "carBrand", d.carBrand, "carNumber", d.carNumber, "phone", d.phone,
                 "tripFeatures", features, "carType", map("id", d.carType.id, "name", d.carType.name),
-                "showUsername", d.showUsername, "showSecondPoint", d.showSecondPoint);
+                "showUsername", d.showUsername, "showSecondPoint", d.showSecondPoint,
+                "minAvatar", avatarUrl == null ? null : avatarUrl + d.id + ".png");
     }
 
     private Map<String, Object> addressMap(PlaceData p, Integer entranceNum) {

@@ -15,6 +15,10 @@ import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -33,6 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 import stub.server.Backend.ApiException;
 import stub.server.Backend.Driver;
 
@@ -42,6 +48,7 @@ public final class StubServer {
 
     public static final String API_PATH = "/app_api/api/v1/";
     public static final String CONTROL_PATH = "/stub/";
+    public static final String AVATAR_PATH = "/avatar/";
     public static final String ACCESS_TOKEN = "Access-Token";
 
     /** For RetrofitConstants.BASE_URL (system property taxi.baseUrl), ends with a slash. */
@@ -110,6 +117,7 @@ public final class StubServer {
         String host = "http://127.0.0.1:";
         baseUrl = host + http.getAddress().getPort() + API_PATH;
         controlUrl = host + http.getAddress().getPort() + CONTROL_PATH;
+        backend.avatarUrl = host + http.getAddress().getPort() + AVATAR_PATH;
         socketUrl = host + socketPortToUse;
     }
 
@@ -180,6 +188,10 @@ public final class StubServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith(AVATAR_PATH)) {
+            avatar(exchange);
+            return;
+        }
         Object result;
         int status = 200;
         try {
@@ -210,6 +222,22 @@ public final class StubServer {
         }
     }
 
+    /** A driver's picture: a plain square in a colour of its own. */
+    private static void avatar(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(exchange.getRequestURI().getPath().hashCode() | 0x404040));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
     private Object api(String method, String path, Map<String, String> q, String body, String token) {
         if (method.equals("POST") && path.equals("account/driver/signin")) {
             JsonObject json = JsonParser.parseString(body).getAsJsonObject();
@@ -220,7 +248,7 @@ public final class StubServer {
         switch (method + " " + path) {
             case "GET driver": return backend.profile(d);
             case "GET driver/online": return backend.online(d);
-            case "PUT driver/online": backend.setOnline(d, Boolean.parseBoolean(required(q, "online"))); return null;
+            case "PUT driver/online": backend.setOnline(d, Boolean.parseBoolean(required(q, "online")), optLong(q, "appcode")); return null;
             case "GET driver/locations/online": return backend.onlineLocations();
             case "GET driver/order/state": return backend.orderState(d);
             case "GET driver/orders_statistics": return backend.statistics(d);
