@@ -235,8 +235,6 @@ final class Backend {
 
     private final Push push;
     private final Gson gson = new Gson();
-    /** Where the drivers' pictures are served, their id and ".png" appended; none when null. */
-    String avatarUrl;
     private Data data;
     private final Map<Long, Driver> drivers = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
@@ -934,8 +932,10 @@ final class Backend {
         if (viewer != null && viewer.lat != null) {
             int area = (int) Math.round(Geo.haversine(viewer.lat, viewer.lng, o.from.lat, o.from.lng));
             m.put("areaDistanceInMeters", area);
-            m.put("outsideAreaAvailableDate", o.createdMs
-                    + (area > data.orderAreaRadiusMeters ? data.outsideAreaDelaySeconds * 1000L : 0));
+            // Only a driver outside the order's area waits for it; inside, it may be taken at once.
+            if (area > data.orderAreaRadiusMeters) {
+                m.put("outsideAreaAvailableDate", o.createdMs + data.outsideAreaDelaySeconds * 1000L);
+            }
         }
         return m;
     }
@@ -962,8 +962,7 @@ final class Backend {
                 "fatherName", d.fatherName, "balance", d.balance, "cashlessBalance", d.cashlessBalance,
                 "birthday", d.birthday, "carBrand", d.carBrand, "carNumber", d.carNumber, "phone", d.phone,
                 "tripFeatures", features, "carType", map("id", d.carType.id, "name", d.carType.name),
-                "showUsername", d.showUsername, "showSecondPoint", d.showSecondPoint,
-                "minAvatar", avatarUrl == null ? null : avatarUrl + d.id + ".png");
+                "showUsername", d.showUsername, "showSecondPoint", d.showSecondPoint);
     }
 
     private Map<String, Object> addressMap(PlaceData p, Integer entranceNum) {

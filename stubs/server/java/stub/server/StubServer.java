@@ -48,7 +48,6 @@ public final class StubServer {
 
     public static final String API_PATH = "/app_api/api/v1/";
     public static final String CONTROL_PATH = "/stub/";
-    public static final String AVATAR_PATH = "/avatar/";
     public static final String ACCESS_TOKEN = "Access-Token";
 
     /** For RetrofitConstants.BASE_URL (system property taxi.baseUrl), ends with a slash. */
@@ -117,7 +116,6 @@ public final class StubServer {
         String host = "http://127.0.0.1:";
         baseUrl = host + http.getAddress().getPort() + API_PATH;
         controlUrl = host + http.getAddress().getPort() + CONTROL_PATH;
-        backend.avatarUrl = host + http.getAddress().getPort() + AVATAR_PATH;
         socketUrl = host + socketPortToUse;
     }
 
@@ -188,10 +186,6 @@ public final class StubServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (exchange.getRequestURI().getPath().startsWith(AVATAR_PATH)) {
-            avatar(exchange);
-            return;
-        }
         Object result;
         int status = 200;
         try {
@@ -223,22 +217,6 @@ public final class StubServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
-        }
-    }
-
-    /** A driver's picture: a plain square in a colour of its own. */
-    private static void avatar(HttpExchange exchange) throws IOException {
-        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(exchange.getRequestURI().getPath().hashCode() | 0x404040));
-        g.fillRect(0, 0, 48, 48);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
         }
     }
 

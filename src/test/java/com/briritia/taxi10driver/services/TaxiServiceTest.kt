@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.Signature
+import android.location.Location
+import android.location.LocationManager
 import android.os.Build
 import com.briritia.taxi10driver.repositories.orders.models.Order
 import org.robolectric.shadows.ShadowLooper
@@ -76,7 +78,12 @@ class TaxiServiceTest {
     fun newOrdersOnTheSocketAlertTheDriverUnlessTheMainScreenIsInFront() {
         val drawer = Robolectric.buildActivity(DrawerActivity::class.java).setup()
         val taxi = startService()
-        waitFor { SocketHolder.isConnected() && app.driverApiRepository.getDriverStatus().blockingGet().online }
+        // The driver stands by pickup 1 (orders within 3 km may be taken at once and ring).
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.899; longitude = 27.554; accuracy = 5f }
+        waitFor {
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+            app.driverApiRepository.getOnlineTaxiPositions().blockingGet().any { it.location.latitude == 53.899 }
+        }
 
         TestServer.server.newOrder(1, 3, 1, "CASH", false)
         waitFor { TestServer.server.acknowledged().contains("order/new_order 1") }
