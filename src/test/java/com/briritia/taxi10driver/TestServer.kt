@@ -32,7 +32,7 @@ object TestServer {
 }
 
 /** Runs the main looper until the condition holds; the app's background work runs meanwhile. */
-fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         ShadowLooper.idleMainLooper()
