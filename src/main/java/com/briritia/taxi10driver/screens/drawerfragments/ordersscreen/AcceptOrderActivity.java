@@ -211,6 +211,7 @@ public class AcceptOrderActivity extends MvpAppCompatActivity implements AcceptO
 
     @Override
     public void showErrorMessage(@Nullable ErrorInfo errorInfo) {
+        Toast.makeText(this, errorInfo.getMessage(this), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -60,6 +60,7 @@ public class AcceptOrderPresenter extends MvpPresenter<AcceptOrdersView> {
     private CompositeDisposable compositeDisposable;
     private boolean isLocationPermissionGranted;
     private int restoreAcceptStatusAttempts = 0;
+    private ErrorInfo acceptErrorInfo = new ErrorInfo(R.string.unknown_error);
     private Order currentOrder;
     private Context context;
     private CustomArrivalTime customArrivalTime;
@@ -189,6 +190,7 @@ public class AcceptOrderPresenter extends MvpPresenter<AcceptOrdersView> {
     private void onOrderAcceptedError(Throwable error) {
         Log.i(TAG, "onOrderAcceptedError - requestOrderInfo");
         ErrorInfo errorInfo = new ErrorInfo(error);
+        acceptErrorInfo = errorInfo;
 
         if (errorInfo.getCause() == Cause.NO_BALANCE) {
             getViewState().showErrorMessage(R.string.no_balance_error);
@@ -208,8 +210,8 @@ public class AcceptOrderPresenter extends MvpPresenter<AcceptOrdersView> {
 
     /**
      * An order counts as active when status and order are non-null and the status is not IDLE,
-     * ENDED or CANCELED. Only then is currentOrderStatus updated. Otherwise the model's order,
-     * possibly null, is still passed to showAcceptedOrder.
+     * ENDED or CANCELED. Only then is currentOrderStatus updated. Otherwise the accept error is
+     * shown.
      */
     private void onSuccessfulOrderStatusRequest(OrderStatusModel model) {
         OrderStatus orderStatus = model.getOrderStatus();
@@ -223,7 +225,8 @@ public class AcceptOrderPresenter extends MvpPresenter<AcceptOrdersView> {
             if (orderStatus != null) {
                 orderStatus = OrderStatus.IDLE;
             }
-            getViewState().showAcceptedOrder(model.getOrder());
+            // No active order: the accept was refused, so the driver is told why and stays here.
+            getViewState().showErrorMessage(acceptErrorInfo);
         }
     }
 

@@ -583,8 +583,8 @@ public class OrdersFragment extends MvpAppCompatFragment implements OrdersView {
     public void showEmptyViewState() {
         animateLayoutChanges();
         recyclerView.setVisibility(View.GONE);
-        progressViewBinder.showMessage(getString(R.string.no_orders_message), false);
         baseOrderView.showEmptyViewState();
+        progressViewBinder.showMessage(getString(R.string.no_orders_message), false);
     }
 
     @Override
