@@ -353,7 +353,10 @@ final class Backend {
         return map("online", driver.online);
     }
 
-    synchronized void setOnline(Driver driver, boolean online) {
+    synchronized void setOnline(Driver driver, boolean online, Long appCode) {
+        if (online && appCode != null && appCode < data.minAppVersionCode) {
+            throw new ApiException(400, "Версия приложения устарела, обновите приложение", null);
+        }
         driver.online = online;
     }
 
@@ -930,8 +933,10 @@ final class Backend {
         if (viewer != null && viewer.lat != null) {
             int area = (int) Math.round(Geo.haversine(viewer.lat, viewer.lng, o.from.lat, o.from.lng));
             m.put("areaDistanceInMeters", area);
-            m.put("outsideAreaAvailableDate", o.createdMs
-                    + (area > data.orderAreaRadiusMeters ? data.outsideAreaDelaySeconds * 1000L : 0));
+            // Only a driver outside the order's area waits for it; inside, it may be taken at once.
+            if (area > data.orderAreaRadiusMeters) {
+                m.put("outsideAreaAvailableDate", o.createdMs + data.outsideAreaDelaySeconds * 1000L);
+            }
         }
         return m;
     }

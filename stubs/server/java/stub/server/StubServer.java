@@ -234,7 +234,7 @@ public final class StubServer {
                 return profile;
             }
             case "GET driver/online": return backend.online(d);
-            case "PUT driver/online": backend.setOnline(d, Boolean.parseBoolean(required(q, "online"))); return null;
+            case "PUT driver/online": backend.setOnline(d, Boolean.parseBoolean(required(q, "online")), optLong(q, "appcode")); return null;
             case "GET driver/locations/online": return backend.onlineLocations();
             case "GET driver/order/state": return backend.orderState(d);
             case "GET driver/orders_statistics": return backend.statistics(d);
