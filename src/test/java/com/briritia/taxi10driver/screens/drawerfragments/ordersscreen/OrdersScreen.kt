@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.briritia.taxi10driver.App
+import com.briritia.taxi10driver.BuildConfig
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.TestServer
 import com.briritia.taxi10driver.screens.drawerfragments.DrawerActivity
@@ -45,7 +46,7 @@ fun grantLocation() =
 
 /** The signed-in driver goes online on the server, so that new orders are pushed to the app. */
 fun goOnline() {
-    app.driverApiRepository.changeDriverStatus(true, 0, "").blockingAwait()
+    app.driverApiRepository.changeDriverStatus(true, BuildConfig.VERSION_CODE, "").blockingAwait()
     socketConnected()
 }
 
