@@ -83,6 +83,7 @@ public final class StubServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(socketPortToUse);
+        config.getSocketConfig().setReuseAddress(true);
         config.setBossThreads(1);
         config.setWorkerThreads(2);
         config.setAuthorizationListener(data ->
