@@ -64,11 +64,6 @@ public final class GoogleMap {
         applyCameraUpdate(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
     }
 
-    /** A camera move started by the user: the move-started listener hears REASON_GESTURE. */
-    public void moveCameraByGesture(CameraUpdate update) {
-        applyCameraUpdate(update, OnCameraMoveStartedListener.REASON_GESTURE);
-    }
-
     private void applyCameraUpdate(CameraUpdate update, int reason) {
         if (onCameraMoveStartedListener != null) {
             onCameraMoveStartedListener.onCameraMoveStarted(reason);
@@ -105,10 +100,6 @@ public final class GoogleMap {
         padding.set(left, top, right, bottom);
     }
 
-    public Rect getPadding() {
-        return new Rect(padding);
-    }
-
     public UiSettings getUiSettings() {
         return uiSettings;
     }
@@ -123,13 +114,6 @@ public final class GoogleMap {
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
-    }
-
-    /** A tap on the map at the given point: the click listener hears it. */
-    public void click(LatLng point) {
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(point);
-        }
     }
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
