@@ -234,6 +234,8 @@ final class Backend {
     }
 
     private final Push push;
+    /** Where the pictures are served (StubServer's /stub/avatar/), known once HTTP has its port. */
+    volatile String avatarUrl = "";
     private final Gson gson = new Gson();
     private Data data;
     private final Map<Long, Driver> drivers = new LinkedHashMap<>();
@@ -915,7 +917,7 @@ final class Backend {
         Map<String, Object> m = map("id", o.id, "description", o.description,
                 "from", addressMap(o.from, o.entranceNum), "to", addressMap(o.to, null),
                 "client", map("id", o.client.id, "name", o.client.name, "surname", o.client.surname,
-                        "phone", o.client.phone),
+                        "phone", o.client.phone, "minAvatar", avatarUrl + "client" + o.client.id + ".png"),
                 "tripFeatureIds", o.tripFeatureIds, "createdByClientApp", o.createdByClientApp,
                 "date", o.createdMs / 1000, "newUser", o.client.newUser, "futureDate", o.futureDateSec,
                 "status", o.status);

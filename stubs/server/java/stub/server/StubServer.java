@@ -117,6 +117,7 @@ public final class StubServer {
         String host = "http://127.0.0.1:";
         baseUrl = host + http.getAddress().getPort() + API_PATH;
         controlUrl = host + http.getAddress().getPort() + CONTROL_PATH;
+        backend.avatarUrl = controlUrl + "avatar/";
         socketUrl = host + socketPortToUse;
     }
 
@@ -231,7 +232,7 @@ public final class StubServer {
         switch (method + " " + path) {
             case "GET driver": {
                 Map<String, Object> profile = backend.profile(d);
-                profile.put("minAvatar", controlUrl + "avatar/" + d.d.id + ".png");
+                profile.put("minAvatar", backend.avatarUrl + d.d.id + ".png");
                 return profile;
             }
             case "GET driver/online": return backend.online(d);
@@ -312,7 +313,7 @@ public final class StubServer {
         }
     }
 
-    /** A driver's picture: a plain 64 px square. */
+    /** A driver's or client's picture: a plain 64 px square. */
     private static void avatar(HttpExchange exchange) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

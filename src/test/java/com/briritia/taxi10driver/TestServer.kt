@@ -42,14 +42,22 @@ fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     }
 }
 
-/** The texts of the visible text views in the activity's window, a snackbar's included. */
-fun Activity.texts(): List<String> {
-    val texts = mutableListOf<String>()
+/** The visible text views with a text in the view. */
+fun View.textViews(): List<TextView> {
+    val views = mutableListOf<TextView>()
     fun walk(view: View) {
         if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotEmpty()) texts += view.text.toString()
+        if (view is TextView && view.text.isNotEmpty()) views += view
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(window.decorView)
-    return texts
+    walk(this)
+    return views
 }
+
+/** The texts of the visible text views in the activity's window, a snackbar's included. */
+fun Activity.texts(): List<String> = window.decorView.textViews().map { it.text.toString() }
+
+/** The texts in the view that do not fit on one line, with the width that each had. */
+fun View.brokenTexts(): List<String> = textViews()
+    .filter { it.paint.measureText(it.text.toString()) > it.width - it.totalPaddingLeft - it.totalPaddingRight }
+    .map { "${it.text} (${it.width} px)" }

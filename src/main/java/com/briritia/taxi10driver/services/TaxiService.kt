@@ -488,9 +488,9 @@ class TaxiService : Service() {
                 intent = Intent(this, DrawerActivity::class.java)
                 intent.putExtra("order", order as Serializable)
                 intent.action = NEW_ORDER_ACTION
-                // NEW_TASK is needed to start an activity from a Service context.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
+            // NEW_TASK is needed to start an activity from a Service context.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
         }
     }

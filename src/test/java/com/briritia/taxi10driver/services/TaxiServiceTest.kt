@@ -78,6 +78,8 @@ class TaxiServiceTest {
     fun newOrdersOnTheSocketAlertTheDriverUnlessTheMainScreenIsInFront() {
         val drawer = Robolectric.buildActivity(DrawerActivity::class.java).setup()
         val taxi = startService()
+        // A position sent before the server knows the socket is lost, and the next goes 70 s later.
+        waitFor { app.driverApiRepository.isSocketStatusConnected().blockingGet().connected }
         // The driver stands by pickup 1 (orders within 3 km may be taken at once and ring).
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.899; longitude = 27.554; accuracy = 5f }
         waitFor {
@@ -113,7 +115,7 @@ class TaxiServiceTest {
 
     @Test
     fun onAndroid9AndOlderANewOrderOpensTheMainScreenInsteadOfANotification() {
-        startService()
+        val taxi = startService()
         waitFor { SocketHolder.isConnected() && app.driverApiRepository.getDriverStatus().blockingGet().online }
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
@@ -124,6 +126,15 @@ class TaxiServiceTest {
             assertEquals(DrawerActivity::class.java.name, screen!!.component!!.className)
             assertEquals(TaxiService.NEW_ORDER_ACTION, screen!!.action)
             assertEquals(id.toLong(), (screen!!.getSerializableExtra(TaxiService.EXTRA_ORDER) as Order).orderId)
+
+            // An order offered during a trip opens its own screen, in a new task as the service needs.
+            taxi.ordersRep.acceptOrder(101, 0, 0, null, false).blockingAwait()
+            taxi.ordersRep.confirmOrder(101, null).blockingAwait()
+            taxi.ordersRep.startOrder(101).blockingAwait()
+            TestServer.server.offerOrderOnOrder(1, 2, 3, 1, "CASH")
+            waitFor { screen = shadowOf(app).nextStartedActivity; screen != null }
+            assertEquals(DetailedOrderActivity::class.java.name, screen!!.component!!.className)
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, screen!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }

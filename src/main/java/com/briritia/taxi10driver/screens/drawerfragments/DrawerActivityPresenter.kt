@@ -258,7 +258,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
                 .timeout(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(
                         { onSuccessfulDriverStatusChanged(online) }
-                ) { throwable -> onChangeDriverStatusRequestFailed(throwable, online) }
+                ) { throwable -> onChangeDriverStatusRequestFailed(throwable) }
 
     }
 
@@ -364,13 +364,11 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
     }
 
     /**
-     * The currentStatus parameter is the status that was requested, and it hides the field of the
-     * same name. That requested status is still applied to local preferences and TaxiService. An
-     * UNAUTHORIZED error also clears activation and ends the process.
+     * The refused status is not applied: local preferences and TaxiService keep the status held
+     * before the request. An UNAUTHORIZED error also clears activation and ends the process.
      */
-    private fun onChangeDriverStatusRequestFailed(exception: Throwable, currentStatus: Boolean) {
+    private fun onChangeDriverStatusRequestFailed(exception: Throwable) {
         Log.e("PFC", "onChangeDriverStatusRequestFailed")
-        changeDriverStatus(currentStatus)
         viewState.hideProgressDialog()
         val info = ErrorInfo(exception)
         viewState.onChangeDriverStatusError(info, false)

@@ -54,7 +54,7 @@ class FeedbackPresenter : MvpPresenter<FeedbackView>() {
                 }.await()
 
                 when (result) {
-                    is Result.Success -> viewState.successSending()
+                    is Result.Success -> if (result.value) viewState.successSending()
                     is Result.Failure -> result.error.printStackTrace()
                 }
             }

@@ -3,6 +3,7 @@ package com.briritia.taxi10driver.screens.detailedorderscreen
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,12 +13,14 @@ import com.briritia.taxi10driver.repositories.orders.models.PaymentType
 import com.briritia.taxi10driver.texts
 import com.briritia.taxi10driver.waitFor
 import com.google.android.gms.maps.model.LatLng
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ClientAndTripTabsTest {
@@ -33,6 +36,9 @@ class ClientAndTripTabsTest {
         // The client tab.
         assertTrue(activity.texts().containsAll(listOf("Анна Ковалёва", "375336541122", "Подъезд со двора")))
         assertEquals(1, activity.findViewById<ViewGroup>(R.id.trip_features_container).childCount)
+        val avatar = activity.findViewById<ImageView>(R.id.image_client_avatar_detailed_order_activity)
+        // Picasso hands its pictures over in batches 200 ms apart on the app's clock: the stand-in's 64 px square.
+        waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); (avatar.drawable as? BitmapDrawable)?.bitmap?.width == 64 }
         activity.click(R.id.buttonCall)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CALL_PHONE), request.requestedPermissions.toList())

@@ -17,6 +17,7 @@ import com.briritia.taxi10driver.App
 import com.briritia.taxi10driver.AppConstants
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.TestServer
+import com.briritia.taxi10driver.brokenTexts
 import com.briritia.taxi10driver.business.order.OrderStatus
 import com.briritia.taxi10driver.repositories.orders.OrdersRepositoryImpl
 import com.briritia.taxi10driver.repositories.orders.models.Order
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -120,6 +122,7 @@ private fun check(): View {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
 class DetailedOrderTest {
 
     @Before
@@ -133,7 +136,11 @@ class DetailedOrderTest {
         waitFor { fix(53.9006, 27.5590); activity.findViewById<View>(R.id.rl_confirm).visibility == View.VISIBLE }
         assertEquals("проспект Независимости, 10", activity.text(R.id.acceptOrderAddress))
 
-        // The chips confirm the arrival time; the route to the client is drawn from the driver.
+        // The chips confirm the arrival time, each labelled with what it sends; the route to the
+        // client is drawn from the driver.
+        val chips = listOf(R.id.cpCustomArrivalTimeSmall, R.id.cpCustomArrivalTimeShort, R.id.cpCustomArrivalTimeMiddle,
+            R.id.cpCustomArrivalTimeLong, R.id.cpCustomArrivalTimeXLong, R.id.cpCustomArrivalTimeXXLong)
+        assertEquals(CustomArrivalTime.values().map { "${it.timeSeconds / 60} мин" }, chips.map { activity.text(it) })
         activity.click(R.id.cpCustomArrivalTimeSmall)
         activity.waitForAction(R.string.arrived)
         val map = activity.map()
@@ -163,8 +170,11 @@ class DetailedOrderTest {
         activity.click(R.id.fab_order_action_detailed_order_activity)
         waitFor { lat += 0.002; fix(lat, 27.5505); activity.isFinishing }
         val total = app.driverApiRepository.getCheck(101).totalPrice
+        val check = check()
         assertEquals(app.getString(R.string.rubles_template, total.rubles, total.penny),
-            check().findViewById<TextView>(R.id.tv_total).text.toString())
+            check.findViewById<TextView>(R.id.tv_total).text.toString())
+        // The check reads whole on a 320 dp screen.
+        assertEquals(emptyList<String>(), check.brokenTexts())
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -229,6 +230,9 @@ class DrawerActivityTest {
         activity.onlineSwitch().performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Версия приложения устарела, обновите приложение" }
         assertFalse(activity.onlineSwitch().isChecked)
+        // Locally the driver stays offline, as on the server.
+        assertFalse(app.accountPreferences.onlineStatus)
+        assertNull(shadowOf(app).nextStartedService)
 
         TestServer.reset()
         activity.onlineSwitch().performClick()

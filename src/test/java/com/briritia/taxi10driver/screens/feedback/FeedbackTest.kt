@@ -20,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
@@ -57,7 +59,18 @@ class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Введите сообщение", ShadowToast.getTextOfLatestToast())
 
+        // Refused by the server (the sign-in is gone): not reported as delivered, and the text stays.
         message.setText("Не работает навигация")
+        TestServer.reset()
+        Timber.plant(Timber.DebugTree())
+        screen.findViewById<TextView>(R.id.send_button).performClick()
+        waitFor { ShadowLog.getLogsForTag("OkHttp").any { it.msg.startsWith("<-- 401") && it.msg.contains("driver/feedback") } }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Введите сообщение", ShadowToast.getTextOfLatestToast())
+        assertEquals("Не работает навигация", message.text.toString())
+
+        TestServer.signIn()
         screen.findViewById<TextView>(R.id.send_button).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Ваше сообщение успешно доставлено" }
         assertEquals("", message.text.toString())

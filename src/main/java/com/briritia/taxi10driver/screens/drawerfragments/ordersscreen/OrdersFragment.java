@@ -153,19 +153,19 @@ public class OrdersFragment extends MvpAppCompatFragment implements OrdersView {
     private void startMapFragmentIfNeed() {
         Log.i(TAG, "startMapFragmentIfNeed");
 
+        mapFragment = (ScrollableMapFragment) getChildFragmentManager().findFragmentById(R.id.map_container);
+
+        if(mapFragment == null) {
+            mapFragment = new ScrollableMapFragment();
+
+        }
+
         FragmentActivity activity = getActivity();
         if(activity == null){
             return;
         }
         if(activity.isFinishing()){
             return;
-        }
-
-        mapFragment = (ScrollableMapFragment) getChildFragmentManager().findFragmentById(R.id.map_container);
-
-        if(mapFragment == null) {
-            mapFragment = new ScrollableMapFragment();
-
         }
 
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();

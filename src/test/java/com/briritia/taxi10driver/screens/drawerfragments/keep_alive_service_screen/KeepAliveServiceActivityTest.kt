@@ -2,6 +2,8 @@ package com.briritia.taxi10driver.screens.drawerfragments.keep_alive_service_scr
 
 import android.view.View
 import com.briritia.taxi10driver.R
+import com.briritia.taxi10driver.TestServer
+import com.briritia.taxi10driver.screens.drawerfragments.DrawerActivity
 import com.briritia.taxi10driver.screens.loginscreen.LoginActivity
 import com.briritia.taxi10driver.services.TaxiService
 import org.junit.Assert.assertEquals
@@ -31,5 +33,13 @@ class KeepAliveServiceActivityTest {
         // The login screen started with EXIT is closed as it starts, so no screen of the app stays.
         val login = Robolectric.buildActivity(LoginActivity::class.java, exit).setup().get()
         assertTrue(login.isFinishing)
+
+        // A signed-in driver is forwarded, with EXIT, to the main screen, which closes as it starts.
+        TestServer.reset()
+        TestServer.signIn()
+        val forwarding = Robolectric.buildActivity(LoginActivity::class.java, exit).setup().get()
+        val main = shadowOf(forwarding).nextStartedActivity
+        assertEquals(DrawerActivity::class.java.name, main.component!!.className)
+        assertTrue(Robolectric.buildActivity(DrawerActivity::class.java, main).setup().get().isFinishing)
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.TestServer
+import com.briritia.taxi10driver.brokenTexts
 import com.briritia.taxi10driver.business.ordershistory.OrdersHistoryInteractorImpl
 import com.briritia.taxi10driver.screens.detailedorderscreen.check.CheckDialogFragment
 import com.briritia.taxi10driver.screens.drawerfragments.DrawerActivity
@@ -27,11 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The seed driver's ended orders, newest first: 94 (3 h ago), 93 (2 days), 91 (7 days), 90 (30 days). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
 class OrdersHistoryTest {
 
     private lateinit var activity: DrawerActivity
@@ -75,6 +78,8 @@ class OrdersHistoryTest {
     fun historyPagesFiltersByDateAndOpensTheCheckOfARow() {
         waitFor { ids() == listOf(94L, 93L, 91L) }
         assertEquals(activity.getString(R.string.menu_orders_history), activity.supportActionBar!!.title)
+        // A row reads whole on a 320 dp screen.
+        assertEquals(emptyList<String>(), recycler.layoutManager!!.findViewByPosition(0)!!.brokenTexts())
 
         // The end of the list: a loading footer after the last order, then the next page.
         scrollToEnd()
