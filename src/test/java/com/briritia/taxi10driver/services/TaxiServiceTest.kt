@@ -15,7 +15,9 @@ import com.briritia.taxi10driver.App
 import com.briritia.taxi10driver.AppConstants
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.TestServer
+import com.briritia.taxi10driver.business.order.OrderStatus
 import com.briritia.taxi10driver.screens.detailedorderscreen.DetailedOrderActivity
+import com.briritia.taxi10driver.screens.detailedorderscreen.serverOrder
 import com.briritia.taxi10driver.screens.drawerfragments.DrawerActivity
 import com.briritia.taxi10driver.socket.SocketHolder
 import com.briritia.taxi10driver.utils.ServerTimeOffset
@@ -115,7 +117,7 @@ class TaxiServiceTest {
 
     @Test
     fun onAndroid9AndOlderANewOrderOpensTheMainScreenInsteadOfANotification() {
-        val taxi = startService()
+        startService()
         waitFor { SocketHolder.isConnected() && app.driverApiRepository.getDriverStatus().blockingGet().online }
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
@@ -128,9 +130,7 @@ class TaxiServiceTest {
             assertEquals(id.toLong(), (screen!!.getSerializableExtra(TaxiService.EXTRA_ORDER) as Order).orderId)
 
             // An order offered during a trip opens its own screen, in a new task as the service needs.
-            taxi.ordersRep.acceptOrder(101, 0, 0, null, false).blockingAwait()
-            taxi.ordersRep.confirmOrder(101, null).blockingAwait()
-            taxi.ordersRep.startOrder(101).blockingAwait()
+            serverOrder(101, OrderStatus.STARTED)
             TestServer.server.offerOrderOnOrder(1, 2, 3, 1, "CASH")
             waitFor { screen = shadowOf(app).nextStartedActivity; screen != null }
             assertEquals(DetailedOrderActivity::class.java.name, screen!!.component!!.className)
