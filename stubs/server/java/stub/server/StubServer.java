@@ -6,6 +6,7 @@ package stub.server;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.VoidAckCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -84,6 +85,9 @@ public final class StubServer {
         config.setHostname("127.0.0.1");
         config.setPort(socketPortToUse);
         config.getSocketConfig().setReuseAddress(true);
+        // Long polling only: a message that the app sent while its socket was upgrading to a
+        // websocket did not reach this server.
+        config.setTransports(Transport.POLLING);
         config.setBossThreads(1);
         config.setWorkerThreads(2);
         config.setAuthorizationListener(data ->

@@ -80,8 +80,6 @@ class TaxiServiceTest {
     fun newOrdersOnTheSocketAlertTheDriverUnlessTheMainScreenIsInFront() {
         val drawer = Robolectric.buildActivity(DrawerActivity::class.java).setup()
         val taxi = startService()
-        // A position sent before the server knows the socket is lost, and the next goes 70 s later.
-        waitFor { app.driverApiRepository.isSocketStatusConnected().blockingGet().connected }
         // The driver stands by pickup 1 (orders within 3 km may be taken at once and ring).
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.899; longitude = 27.554; accuracy = 5f }
         waitFor {
