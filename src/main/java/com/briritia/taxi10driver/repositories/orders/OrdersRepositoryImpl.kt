@@ -141,8 +141,9 @@ class OrdersRepositoryImpl : OrdersRepository {
                 val sendAnswer = Result.of<Boolean, Exception> { sendGpsPoints(orderId, listPoints.map { PointGps(it) }) }
                 when (sendAnswer) {
                     is Result.Success -> {
-                        // Sent points are removed so the next send does not repeat them.
-                        databaseRepository?.deleteGpsPoints(listPoints)
+                        // Sent points are removed so the next send does not repeat them; refused
+                        // ones are kept for the next send.
+                        if (sendAnswer.value) databaseRepository?.deleteGpsPoints(listPoints)
                         isSending = false
                     }
                     is Result.Failure -> {
@@ -153,6 +154,10 @@ class OrdersRepositoryImpl : OrdersRepository {
             } else {
                 isSending = false
             }
+        }.invokeOnCompletion {
+            // Also clears the flag when reading or deleting the points threw.
+            it?.printStackTrace()
+            isSending = false
         }
     }
 
@@ -191,7 +196,7 @@ class OrdersRepositoryImpl : OrdersRepository {
             .map { it.standing }
 
     override fun setElevatedTripModeEnabled(orderId: Long, standing: Boolean): Single<Boolean> =
-        ordersApi!!.changeTariff(orderId, Tariff.NORMAL)
+        ordersApi!!.changeTariff(orderId, if (standing) Tariff.NORMAL else Tariff.INCLUDED)
         .map { it.tariff == Tariff.NORMAL }
 
     override fun changeDriverStandStatus(order: Order, tariff: Tariff): Single<Tariff> = ordersApi!!.changeTariff(order.orderId, tariff)

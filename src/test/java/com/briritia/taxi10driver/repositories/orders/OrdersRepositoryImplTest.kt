@@ -7,6 +7,8 @@ import com.briritia.taxi10driver.screens.detailedorderscreen.serverOrder
 import com.briritia.taxi10driver.screens.detailedorderscreen.signedIn
 import com.briritia.taxi10driver.waitFor
 import com.google.android.gms.maps.model.LatLng
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +31,27 @@ class OrdersRepositoryImplTest {
             orders.sendLocationAndTimeDelta(LatLng(lat, 27.5505), 5000, 101, Tariff.INCLUDED, false)
             app.driverApiRepository.getCheck(101).totalDistance!! > 0
         }
+    }
+
+    @Test
+    fun pointsTheServerRefusesAreKeptForTheNextSend() {
+        signedIn()
+        // The server takes points only once the order is confirmed.
+        serverOrder(101, OrderStatus.ACCEPTED)
+        val orders = OrdersRepositoryImpl()
+        orders.sendLocationAndTimeDelta(LatLng(53.8975, 27.5505), 5000, 101, null, false)
+
+        val sending = OrdersRepositoryImpl::class.java.getDeclaredField("isSending").apply { isAccessible = true }
+        waitFor { !sending.getBoolean(orders) }
+        assertTrue(orders.databaseRepository!!.getGpsPoints(101).isNotEmpty())
+    }
+
+    @Test
+    fun elevatedModeOffSetsTheIncludedTariff() {
+        signedIn()
+        serverOrder(101, OrderStatus.STARTED)
+        val orders = OrdersRepositoryImpl()
+        // The answer is the server's tariff after the change: NORMAL means elevated.
+        assertFalse(orders.setElevatedTripModeEnabled(101, false).blockingGet())
     }
 }
