@@ -303,6 +303,7 @@ class TaxiService : Service() {
      * first success, every null position raises the counter. Once the counter is past 3, each null
      * posts false, for example on the 4th and again on the 5th null.
      */
+    @Synchronized
     private fun sendLocationToServer(latlng: LatLng?) {
         if (latlng != null) {
             Timber.i("SEND_DRIVER_POS latlng = $latlng")
@@ -524,7 +525,7 @@ class TaxiService : Service() {
             .setContentIntent(openActivityIntent)
             .setAutoCancel(true)
             .setFullScreenIntent(
-                createDrawerActivityIntent(order), true
+                openActivityIntent, true
             )
         return notificationBuilder.build()
     }

@@ -16,11 +16,13 @@ import com.briritia.taxi10driver.AppConstants
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.TestServer
 import com.briritia.taxi10driver.business.order.OrderStatus
+import com.briritia.taxi10driver.repositories.location.LocationRepositoryImpl
 import com.briritia.taxi10driver.screens.detailedorderscreen.DetailedOrderActivity
 import com.briritia.taxi10driver.screens.detailedorderscreen.serverOrder
 import com.briritia.taxi10driver.screens.drawerfragments.DrawerActivity
 import com.briritia.taxi10driver.socket.SocketHolder
 import com.briritia.taxi10driver.utils.ServerTimeOffset
+import com.briritia.taxi10driver.utils.errors.PermissionException
 import com.briritia.taxi10driver.waitFor
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -108,6 +110,7 @@ class TaxiServiceTest {
         taxi.ordersRep.startOrder(101).blockingAwait()
         TestServer.server.offerOrderOnOrder(1, 2, 3, 1, "CASH")
         waitFor { shadowOf(orderAlert().contentIntent).savedIntent.component!!.className == DetailedOrderActivity::class.java.name }
+        assertEquals(DetailedOrderActivity::class.java.name, shadowOf(orderAlert().fullScreenIntent).savedIntent.component!!.className)
 
         EventBus.getDefault().post(RemoveOrderNotificationMessage())
         assertNull(orderAlert())
@@ -137,6 +140,18 @@ class TaxiServiceTest {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
         assertNull(orderAlert())
+    }
+
+    @Test
+    fun onAndroid9AndOlderAMissingLocationPermissionIsReportedAsSuch() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            LocationRepositoryImpl(app).getCurrentLocation().test().assertError(PermissionException::class.java)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     @Test

@@ -48,11 +48,11 @@ class LocationRepositoryImpl(private val context: Context) : LocationRepository 
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) != PackageManager.PERMISSION_GRANTED
-                && hasQ()
-                && ActivityCompat.checkSelfPermission(
+                && (!hasQ()
+                || ActivityCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
-        ) != PackageManager.PERMISSION_GRANTED
+        ) != PackageManager.PERMISSION_GRANTED)
     }
 
     @SuppressLint("MissingPermission")
