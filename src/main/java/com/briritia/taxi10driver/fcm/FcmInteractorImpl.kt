@@ -120,7 +120,8 @@ class FcmInteractorImpl(
                     return@OnCompleteListener
                 }
                 Timber.d( "token load complete %s", token)
-                notificationRepository.subscribeFcm(token)
+                // Disposing the returned Completable disposes this send as well.
+                parentCompletable.setDisposable(notificationRepository.subscribeFcm(token)
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                         {
@@ -130,7 +131,7 @@ class FcmInteractorImpl(
                     ) { throwable ->
                         Timber.w(throwable, "subscribeFcm result fail")
                         parentCompletable.onError(throwable)
-                    }
+                    })
             }
         }
     }

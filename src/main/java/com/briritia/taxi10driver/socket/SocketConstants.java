@@ -2,7 +2,7 @@ package com.briritia.taxi10driver.socket;
 
 public class SocketConstants {
 
-    public static final String SOCKET_BASE_URL = System.getProperty("taxi.socketUrl", "http://taxi.example:9040");
+    public static final String SOCKET_BASE_URL = System.getProperty("taxi.socketUrl", "https://taxi.example:9040");
 
     public static final String ACCESS_TOKEN = "Access-Token";
 

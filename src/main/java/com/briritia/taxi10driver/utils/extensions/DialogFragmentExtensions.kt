@@ -1,15 +1,15 @@
 package com.briritia.taxi10driver.utils.extensions
 
 import androidx.fragment.app.DialogFragment
-import com.briritia.taxi10driver.utils.listeners.SimpleDialogInterface
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 fun DialogFragment.setOnDismissListener(listener: () -> Unit) {
-    // Passes in a SimpleDialogInterface whose dismiss() runs the listener.
-    onDismiss(object : SimpleDialogInterface {
-
-        override fun dismiss() {
+    // Runs the listener when the dismissed fragment is destroyed; a destroy for a configuration
+    // change is no dismiss.
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY && activity?.isChangingConfigurations != true) {
             listener()
         }
-
     })
 }
