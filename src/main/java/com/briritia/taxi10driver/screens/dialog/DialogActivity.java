@@ -23,8 +23,11 @@ public class DialogActivity extends AppCompatActivity {
         TaximeterResponse taximeterResponse =
                 (TaximeterResponse) intent.getSerializableExtra(EXTRA_TAXIMETER_RESPONSE);
 
-        CheckDialogFragment.Companion.newInstance(taximeterResponse)
-                .show(getSupportFragmentManager(), null);
+        // After recreation the fragment manager restores the check, so it is added only once.
+        if (savedInstanceState == null) {
+            CheckDialogFragment.Companion.newInstance(taximeterResponse)
+                    .show(getSupportFragmentManager(), null);
+        }
     }
 
     public static void showCheckDialog(Context context, TaximeterResponse taximeterResponse) {

@@ -220,6 +220,14 @@ class DetailedOrderTest {
     }
 
     @Test
+    fun theCheckStaysSingleWhenItsScreenIsRecreated() {
+        DialogActivity.showCheckDialog(app, app.driverApiRepository.getCheck(93))
+        val screen = Robolectric.buildActivity(DialogActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screen.recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.size)
+    }
+
+    @Test
     fun theRouteIsTrimmedAsTheDriverMovesAndAskedAgainOffIt() {
         val order = idleOrder(101)
         serverOrder(101, OrderStatus.ACCEPTED)
