@@ -35,7 +35,7 @@ class FeedbackPresenter : MvpPresenter<FeedbackView>() {
             }.await()
             when (result) {
                 is Result.Success -> viewState.showPhones(result.value)
-                is Result.Failure -> result.error
+                is Result.Failure -> viewState.showMessage("Не удалось загрузить телефоны")
             }
         }
     }
@@ -55,7 +55,11 @@ class FeedbackPresenter : MvpPresenter<FeedbackView>() {
 
                 when (result) {
                     is Result.Success -> if (result.value) viewState.successSending()
-                    is Result.Failure -> result.error.printStackTrace()
+                            else viewState.showMessage("Не удалось отправить сообщение")
+                    is Result.Failure -> {
+                        result.error.printStackTrace()
+                        viewState.showMessage("Не удалось отправить сообщение")
+                    }
                 }
             }
         }

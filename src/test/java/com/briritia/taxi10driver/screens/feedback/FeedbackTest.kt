@@ -59,15 +59,13 @@ class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Введите сообщение", ShadowToast.getTextOfLatestToast())
 
-        // Refused by the server (the sign-in is gone): not reported as delivered, and the text stays.
+        // Refused by the server (the sign-in is gone): said so, not reported as delivered, and the text stays.
         message.setText("Не работает навигация")
         TestServer.reset()
         Timber.plant(Timber.DebugTree())
         screen.findViewById<TextView>(R.id.send_button).performClick()
         waitFor { ShadowLog.getLogsForTag("OkHttp").any { it.msg.startsWith("<-- 401") && it.msg.contains("driver/feedback") } }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Введите сообщение", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == "Не удалось отправить сообщение" }
         assertEquals("Не работает навигация", message.text.toString())
 
         TestServer.signIn()
