@@ -149,13 +149,15 @@ class ChoosePlaceActivity : MvpAppCompatActivity(), ChoosePlaceView {
         }
 
         mapFragment.getMapAsync {
-            it.isMyLocationEnabled = true
             it.uiSettings.isMyLocationButtonEnabled = true
             if (useUserLocation()) {
                 RxPermissions(this)
                         .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .subscribe {
-                            if (it) {
+                        .subscribe { granted ->
+                            if (granted) {
+                                // The location layer needs the permission, so it is turned on only
+                                // once the permission is granted.
+                                it.isMyLocationEnabled = true
                                 // Jumps to the user only after the permission is granted and only
                                 // when no start address was passed, so a supplied start location
                                 // stays in view.

@@ -31,6 +31,7 @@ class ChoosePlacePresenter(private val isInSaveMode: Boolean, startAddress: Addr
      */
     private var addressViewModel: AddressViewModel = startAddress ?: AddressViewModel()
     private var locationInfoDisposable: Disposable? = null
+    private var positionInfoDisposable: Disposable? = null
     private var currentLocation: LatLng? = null
     private var currentPlace: Place? = null
     private var autocompleteRequestDisposable: Disposable? = null
@@ -67,11 +68,11 @@ class ChoosePlacePresenter(private val isInSaveMode: Boolean, startAddress: Addr
     fun moveToUserLocation() {
         // doOnSuccess queues the address lookup before the map moves, so the shown address follows
         // the located position.
-        interactor.getCurrentLocation()
+        compositeDisposable.add(interactor.getCurrentLocation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { tryToRequestInfoForPosition(it) }
-                .subscribe({ onUserLocationLoaded(it) }, { showErrorMessage(it) })
+                .subscribe({ onUserLocationLoaded(it) }, { showErrorMessage(it) }))
     }
 
     private fun onUserLocationLoaded(latLng: LatLng) {
@@ -94,7 +95,9 @@ class ChoosePlacePresenter(private val isInSaveMode: Boolean, startAddress: Addr
     }
 
     private fun requestInfoForPosition(latLng: LatLng) {
-        interactor.getPlaceByLocation(latLng)
+        // A newer position drops the older lookup, so a late answer cannot overwrite the newer one.
+        positionInfoDisposable?.dispose()
+        positionInfoDisposable = interactor.getPlaceByLocation(latLng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onPositionInfoLoaded(it) }, { showErrorMessage(it) })
@@ -123,6 +126,14 @@ class ChoosePlacePresenter(private val isInSaveMode: Boolean, startAddress: Addr
 
     private fun goToResultScreen(address: AddressViewModel) {
         viewState.goBackWithResult(address)
+    }
+
+    override fun onDestroy() {
+        // Pending lookups must not hold the presenter or reach the view once the screen is gone.
+        locationInfoDisposable?.dispose()
+        positionInfoDisposable?.dispose()
+        autocompleteRequestDisposable?.dispose()
+        compositeDisposable.dispose()
     }
 
 
@@ -187,6 +198,7 @@ fun onPlacePredicationSelected(place: SelectAddressPlacePrediction) {
 
 private fun placeInfoLoadedFail(throwable: Throwable) {
     Timber.i(throwable, "placeInfoLoadedFail")
+    showErrorMessage(throwable)
 }
 
 private fun placeInfoLoaded(place: Place) {
