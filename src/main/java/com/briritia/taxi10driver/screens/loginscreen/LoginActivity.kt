@@ -121,7 +121,7 @@ class LoginActivity : MvpAppCompatActivity(), LoginActivityView {
     }
 
     override fun hideLoading() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
     }
 
 }

@@ -7,6 +7,7 @@ import com.briritia.taxi10driver.repositories.notifications.NotificationReposito
 import com.briritia.taxi10driver.services.notifications.models.Notification
 import io.reactivex.functions.Action
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -23,6 +24,7 @@ class NotificationPresenter : MvpPresenter<NotificationView>() {
     var notifications: List<Notification>? = null
     var index: Int = 0
     var unreadOnlyMessages: Boolean = false
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Injected in init so repository is set before the activity calls showNotifications.
@@ -34,17 +36,17 @@ class NotificationPresenter : MvpPresenter<NotificationView>() {
     fun showNotifications(unreadOnly: Boolean) {
         unreadOnlyMessages = unreadOnly
         if (unreadOnly) {
-            repository.getUnreadNotifications()
+            compositeDisposable.add(repository.getUnreadNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ notificationsLoaded(it) },
-                    { it.printStackTrace() })
+                    { it.printStackTrace() }))
         } else {
-            repository.getNotifications()
+            compositeDisposable.add(repository.getNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ notificationsLoaded(it) },
-                    { it.printStackTrace() })
+                    { it.printStackTrace() }))
         }
     }
 
@@ -144,5 +146,11 @@ class NotificationPresenter : MvpPresenter<NotificationView>() {
     fun onBackPressed() {
         // In unread-only mode back does nothing, so the user leaves only after every item is read.
         if (!unreadOnlyMessages) viewState.exitScreen()
+    }
+
+    override fun onDestroy() {
+        // A pending load must not reach the view once the screen is gone. A read is left to finish,
+        // so the server still marks the notification read.
+        compositeDisposable.dispose()
     }
 }
