@@ -10,6 +10,7 @@ import android.widget.ImageView
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.business.order.OrderStatus
 import com.briritia.taxi10driver.repositories.orders.models.PaymentType
+import com.briritia.taxi10driver.screens.detailedorderscreen.orderinfo.OrderInfoFragment
 import com.briritia.taxi10driver.texts
 import com.briritia.taxi10driver.waitFor
 import com.google.android.gms.maps.model.LatLng
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -64,5 +66,26 @@ class ClientAndTripTabsTest {
 
         activity.click(R.id.waitButton)
         waitFor { activity.text(R.id.waitButton) == activity.getString(R.string.off) }
+    }
+
+    @Test
+    fun theTripTimerStopsWhenTheScreenCloses() {
+        signedIn()
+        val order = idleOrder(101)
+        serverOrder(101, OrderStatus.ARRIVED)
+        val controller = Robolectric.buildActivity(DetailedOrderActivity::class.java, DetailedOrderActivity.newIntent(app, order)).setup()
+        val activity = controller.get()
+        activity.waitForAction(R.string.board)
+        activity.click(R.id.fab_order_action_detailed_order_activity)
+        activity.waitForAction(R.string.ended)
+        val timer = activity.supportFragmentManager.fragments.filterIsInstance<OrderInfoFragment>().single().presenter.timer
+
+        activity.click(R.id.fab_order_action_detailed_order_activity)
+        waitFor { fix(53.9087, 27.5484); activity.isFinishing }
+        controller.pause().stop().destroy()
+        var ticks = 0
+        timer.timerUpdateCallback = { ticks++ }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(0, ticks)
     }
 }

@@ -149,6 +149,7 @@ class OrderInfoFragment : MvpAppCompatFragment(), OrderInfoView {
             val distance = route.distanceTotal.toInt() / 1000
             binding.tripDistanceText.text = distance.toString()
             binding.tripTimeText.text = time.toString()
+            binding.tripInfoLayout.visible()
         } else {
             binding.tripInfoLayout.gone()
             binding.tripDistanceText.text = ""

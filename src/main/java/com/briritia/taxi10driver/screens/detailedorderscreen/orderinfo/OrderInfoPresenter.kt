@@ -7,6 +7,7 @@ import com.briritia.taxi10driver.repositories.orders.models.Order
 import com.briritia.taxi10driver.utils.Timer
 import com.briritia.taxi10driver.utils.errors.ErrorInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 @InjectViewState
@@ -17,13 +18,15 @@ class OrderInfoPresenter(private val interactor: OrderInfoInteractor, private va
         Timer()
     }
 
+    private val disposables = CompositeDisposable()
+
     fun newOrderOnOrder(order: Order) {
 
     }
 
     /**
-     * Local copy of the stand status. It starts false and changes only after a successful
-     * changeDriverStandStatus call.
+     * Local copy of the stand status. It starts false and takes the server's answer after a
+     * successful changeDriverStandStatus call.
      */
     var isDriverStanding = false
 
@@ -51,19 +54,25 @@ class OrderInfoPresenter(private val interactor: OrderInfoInteractor, private va
 
     fun changeDriverStandStatus() {
 
-        // Sends the opposite of the local flag. The flag is flipped only on success, so an error
-        // leaves it as it was.
-        interactor.changeDriverStandStatus(order, !isDriverStanding)
+        // Sends the opposite of the local flag. The flag takes the server's answer only on
+        // success, so an error leaves it as it was.
+        disposables.add(interactor.changeDriverStandStatus(order, !isDriverStanding)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    isDriverStanding = !isDriverStanding
+                    isDriverStanding = it
                     viewState.onSuccessfulChangeDriverStandingStatus(isDriverStanding)
                 },
                 {
                     viewState.onChangeDriverStandingStatusError(ErrorInfo(it))
                 }
-            )
+            ))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.stopTimer()
+        disposables.dispose()
     }
 }
