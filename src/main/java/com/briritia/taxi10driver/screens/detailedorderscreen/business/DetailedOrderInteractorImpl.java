@@ -210,8 +210,9 @@ public class DetailedOrderInteractorImpl implements DetailedOrderInteractor {
     @Override
     public void onOrderEnded() {
         // IDLE stops sendLocationAndTimeDelta from sending until the status becomes CONFIRMED or
-        // STARTED again.
+        // STARTED again; the cleared timestamp keeps the idle gap out of the next order's delta.
         currentOrderStatus.setOrderStatus(OrderStatus.IDLE);
+        timeStamp = 0;
     }
 
     @Override

@@ -33,7 +33,7 @@ class ClientInfoPresenter(val order:Order) : MvpPresenter<ClientInfoView>() {
                 // Result.of turns any thrown exception into a Failure instead of ending the
                 // coroutine with it.
                 Result.of<_, Exception> {
-                    ordersApi.cancelOrder(order, cancellationReason)
+                    ordersApi.cancelOrder(order, cancellationReason).blockingAwait()
                 }
             }
             val response = deferred.await()
