@@ -226,6 +226,7 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         Timber.d("onDestroy hash = "+hashCode());
     }
 
@@ -327,12 +328,13 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
     }
 
     /**
-     * isChecked is not read. Checking or unchecking a chip both pass that chip's CustomArrivalTime
-     * to onOrderApproveClicked.
+     * Only checking a chip passes that chip's CustomArrivalTime to onOrderApproveClicked; unchecking
+     * one does nothing.
      */
     private CompoundButton.OnCheckedChangeListener customArrivingTimeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (!isChecked) return;
             switch (buttonView.getId()){
                 case R.id.cpCustomArrivalTimeXXLong: {
                     presenter.onOrderApproveClicked(CustomArrivalTime.XXLONG);
@@ -1078,9 +1080,10 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
 
     @Override
     public void removePolyline() {
-        // The field keeps its reference after remove().
+        // The field is cleared after remove(), so the next drawPolyline adds a new line.
         if (routePolyline != null) {
             routePolyline.remove();
+            routePolyline = null;
         }
     }
 
@@ -1088,6 +1091,7 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
     public void removeMarker() {
         if (destinationMarker != null) {
             destinationMarker.remove();
+            destinationMarker = null;
         }
     }
 

@@ -484,8 +484,8 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
 
     /**
      * A goal address chosen by the driver overrides the order's addresses. Otherwise ACCEPTED and
-     * CONFIRMED give the pickup and STARTED gives the drop-off. ARRIVED has no case and falls
-     * through to null. A null status throws NullPointerException at the switch.
+     * CONFIRMED give the pickup, and ARRIVED and STARTED give the drop-off. A null status throws
+     * NullPointerException at the switch.
      */
     private Address getCurrentAddress() {
         if(goalAddress != null) {
@@ -504,6 +504,7 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
                 return order.getFrom();
             case CONFIRMED:
                 return order.getFrom();
+            case ARRIVED:
             case STARTED:
                 return order.getTo();
             case ENDED:
@@ -734,11 +735,11 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
         setupToolbarLoadingState(true);
         // On success, trip info is refreshed. On failure, the error is shown and the status is
         // re-fetched.
-        interactor.acceptOrder(order)
+        presenterDisposable.add(interactor.acceptOrder(order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> setupToolbarLoadingState(false))
-                .subscribe(this::requestTripInfo, this::onAcceptOrderRequestFailed);
+                .subscribe(this::requestTripInfo, this::onAcceptOrderRequestFailed));
     }
 
     private void onAcceptOrderRequestFailed(Throwable e) {
@@ -895,6 +896,7 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
             LatLng destinationLatLng = destination.getLatLng();
             requestRouteFromDriverToDestination(destinationLatLng);
         } else {
+            actualRoute.clear();
             getViewState().postRouteInfo(null);
             getViewState().removePolyline();
             getViewState().removeMarker();
@@ -990,7 +992,8 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
 
     public void sendCancelReason(CancellationReason cancellationReason) {
         Timber.i("setupToolbarLoadingState");
-        // Errors are only printed; the screen stays open.
+        // An order no longer in progress leaves the screen as cancelled; other errors are only
+        // printed and the screen stays open.
         presenterDisposable.add(interactor.declineOrder(order, cancellationReason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -998,6 +1001,7 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
                     getViewState().exitScreenOrderCancel();
                 }, e -> {
                     e.printStackTrace();
+                    cancelOrderError(e);
                 }));
     }
 
@@ -1075,10 +1079,11 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
     }
 
     public void onOrderSwipedRight(int pos) {
-        presenterDisposable.add(interactor.acceptOrderOnOrder(ordersOnOrderList.get(pos))
+        Order swiped = ordersOnOrderList.get(pos);
+        presenterDisposable.add(interactor.acceptOrderOnOrder(swiped)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> onOrderOnOrderAccepted(order), this::onOrderCancelError));
+                .subscribe(() -> onOrderOnOrderAccepted(swiped), this::onOrderCancelError));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.briritia.taxi10driver.screens.detailedorderscreen
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.location.Location
@@ -21,6 +22,7 @@ import com.briritia.taxi10driver.brokenTexts
 import com.briritia.taxi10driver.business.order.OrderStatus
 import com.briritia.taxi10driver.repositories.orders.OrdersRepositoryImpl
 import com.briritia.taxi10driver.repositories.orders.models.Order
+import com.briritia.taxi10driver.screens.choose_place_screen.models.AddressViewModel
 import com.briritia.taxi10driver.screens.detailedorderscreen.business.NavApp
 import com.briritia.taxi10driver.screens.dialog.DialogActivity
 import com.briritia.taxi10driver.services.TaxiService
@@ -274,6 +276,37 @@ class DetailedOrderTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         assertEquals(NavApp.WAZE.getIntent(53.8975, 27.5505).data, shadowOf(activity).nextStartedActivity.data)
         assertEquals(NavApp.WAZE, app.accountPreferences.getNavAppDef())
+    }
+
+    @Test
+    fun atTheClientTheAddressAndNavigationLeadToTheDropOff() {
+        val order = idleOrder(101)
+        serverOrder(101, OrderStatus.ARRIVED)
+        val activity = openOrder(order)
+        activity.waitForAction(R.string.board)
+        waitFor { activity.text(R.id.addressTextView) == "проспект Победителей, 4" }
+
+        val yandex = NavApp.YANDEX.getIntent(53.9087, 27.5484)
+        shadowOf(app.packageManager).addResolveInfoForIntent(yandex,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "ru.yandex.yandexnavi"; name = "Main" } })
+        activity.click(R.id.btnNavigation)
+        assertEquals(yandex.data, shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aDropOffChosenForAnOrderWithoutOneIsMarkedAfterArrival() {
+        val order = idleOrder(101).apply { to = null }
+        serverOrder(101, OrderStatus.CONFIRMED)
+        val activity = openOrder(order)
+        activity.waitForAction(R.string.arrived)
+        activity.click(R.id.fab_order_action_detailed_order_activity)
+        activity.waitForAction(R.string.board)
+
+        activity.click(R.id.addressLayout)
+        val goal = AddressViewModel().apply { address = "улица Немига, 5"; lat = 53.9028; lng = 27.5536 }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("address", goal))
+        val map = activity.map()
+        waitFor { map.markers.any { near(it.position, LatLng(53.9028, 27.5536)) } }
     }
 
     @Test
