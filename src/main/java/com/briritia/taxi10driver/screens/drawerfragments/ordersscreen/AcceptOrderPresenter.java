@@ -210,8 +210,8 @@ public class AcceptOrderPresenter extends MvpPresenter<AcceptOrdersView> {
 
     /**
      * An order counts as active when status and order are non-null and the status is not IDLE,
-     * ENDED or CANCELED. Only then is currentOrderStatus updated. Otherwise the accept error is
-     * shown.
+     * ENDED or CANCELED; currentOrderStatus takes its status. Otherwise the accept error is shown
+     * and a reported status resets currentOrderStatus to IDLE.
      */
     private void onSuccessfulOrderStatusRequest(OrderStatusModel model) {
         OrderStatus orderStatus = model.getOrderStatus();
@@ -223,7 +223,7 @@ public class AcceptOrderPresenter extends MvpPresenter<AcceptOrdersView> {
             getViewState().showAcceptedOrder(model.getOrder());
         } else {
             if (orderStatus != null) {
-                orderStatus = OrderStatus.IDLE;
+                currentOrderStatus.setStatus(OrderStatus.IDLE);
             }
             // No active order: the accept was refused, so the driver is told why and stays here.
             getViewState().showErrorMessage(acceptErrorInfo);

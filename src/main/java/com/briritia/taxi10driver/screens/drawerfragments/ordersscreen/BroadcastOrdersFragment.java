@@ -119,6 +119,9 @@ public class BroadcastOrdersFragment extends MvpAppCompatFragment implements Ord
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Before super.onCreate, where the Moxy delegate creates the presenter that
+        // providePresenter hands this field to.
+        rxPermissions = new RxPermissions(requireActivity());
         super.onCreate(savedInstanceState);
         // Must run before anything reads accountPreferences, because the map style and the adapter
         // options both depend on it.
@@ -132,7 +135,6 @@ public class BroadcastOrdersFragment extends MvpAppCompatFragment implements Ord
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getToolbar();
         setHasOptionsMenu(true);
-        rxPermissions = new RxPermissions(getActivity());
         return inflater.inflate(R.layout.fragment_broadcast_orders, container, false);
     }
 
@@ -563,6 +565,13 @@ public class BroadcastOrdersFragment extends MvpAppCompatFragment implements Ord
 
         EventBus.getDefault().register(presenter);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The marker belongs to this view's map; a view created again gets a new map.
+        driverMarker = null;
     }
 
     @Override

@@ -658,8 +658,10 @@ public class OrdersFragment extends MvpAppCompatFragment implements OrdersView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Once disposed, this CompositeDisposable immediately disposes anything added to it later,
-        // including requests from a view created again on this same fragment.
-        compositeDisposable.dispose();
+        // Cleared, not disposed, so the requests of a view created again on this same fragment
+        // still deliver.
+        compositeDisposable.clear();
+        // The marker belongs to this view's map; a view created again gets a new map.
+        driverMarker = null;
     }
 }

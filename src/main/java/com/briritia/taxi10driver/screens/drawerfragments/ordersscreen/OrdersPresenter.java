@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -113,6 +114,11 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
             startDriverLocationTracking();
             subscribeToUpdateTaxiPositions();
         }
+        // onFirstViewAttach starts the broadcast reload timer; detachView stops it, so a later
+        // attach starts it again.
+        if (timerLoadBroadcastOrdersObserver != null && timerLoadBroadcastOrdersObserver.isDisposed()) {
+            subscribeLoadBroadcastOrders();
+        }
         // Runs on every attach. If the driver already has an order in progress, this navigates
         // straight to the detailed order screen.
         requestOrderInfo();
@@ -121,8 +127,8 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
 
     @Override
     public void detachView(OrdersView view) {
-        // Only the location stream and the two timers stop here. Requests in presenterDisposable
-        // keep running until onDestroy.
+        // Only the location stream and the two timers stop here; attachView starts them again.
+        // Requests in presenterDisposable keep running until onDestroy.
         super.detachView(view);
         unsubscribeFromDriversLocationUpdates();
         if (timerUpdateTaxiLocationsObserver != null && !timerUpdateTaxiLocationsObserver.isDisposed()) {
@@ -425,13 +431,13 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
         }
         int existedOrderIndex = orderList.indexOf(order);
         // An order equal to one already in the list replaces it in place, so a repeated push does
-        // not add a duplicate row.
+        // not add a duplicate row; the view is told that row's position.
         if (existedOrderIndex >= 0) {
             orderList.set(existedOrderIndex, order);
         } else {
             orderList.add(order);
         }
-        getViewState().onOrderAdded(orderList.size() - 1);
+        getViewState().onOrderAdded(existedOrderIndex >= 0 ? existedOrderIndex : orderList.size() - 1);
     }
 
     private void subscribeOnOrderCanceledEvent() {
@@ -536,6 +542,9 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
         compositeDisposable.dispose();
         presenterDisposable.dispose();
         unsubscribeFromDriversLocationUpdates();
+        // The fragments register this presenter with EventBus while they are stopped; it goes
+        // with the presenter.
+        EventBus.getDefault().unregister(this);
     }
 
     public void onLocationPermissionGrantResult(Boolean granted) {

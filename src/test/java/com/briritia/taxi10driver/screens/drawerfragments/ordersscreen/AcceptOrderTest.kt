@@ -14,6 +14,7 @@ import com.briritia.taxi10driver.business.order.OrderStatus
 import com.briritia.taxi10driver.screens.detailedorderscreen.DetailedOrderActivity
 import com.briritia.taxi10driver.screens.drawerfragments.DrawerActivity
 import com.briritia.taxi10driver.screens.drawerfragments.ordersscreen.business.OrdersInteractorImpl
+import com.briritia.taxi10driver.screens.drawerfragments.ordersscreen.view.AcceptOrderDialogFragment
 import com.briritia.taxi10driver.texts
 import com.briritia.taxi10driver.waitFor
 import org.junit.Assert.assertEquals
@@ -77,6 +78,28 @@ class AcceptOrderTest {
         assertTrue(accept.started().contains(DetailedOrderActivity::class.java.name))
         val state = app.driverApiRepository.getOrderStatus().blockingGet()
         assertEquals(OrderStatus.ACCEPTED to 101L, state.orderStatus to state.order!!.orderId)
+    }
+
+    @Test
+    fun refusedAcceptAfterTheLastOrderWasCancelledLeavesTheDriverFree() {
+        val first = open(AcceptOrderActivity.newIntent(app, OrdersInteractorImpl().activeOrders.blockingGet().first()))
+        first.button(approve = true).performClick()
+        waitFor { first.isFinishing }
+        // The driver cancels that order; the next one is gone by the time he takes it.
+        call("POST", "order/101/cancel?reasonId=1", token)
+        val next = OrdersInteractorImpl().activeOrders.blockingGet().first()
+        TestServer.server.cancelByClient(next.orderId.toInt())
+        val second = open(AcceptOrderActivity.newIntent(app, next))
+        second.button(approve = true).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Заказ уже недоступен" }
+        assertEquals(OrderStatus.IDLE, OrdersInteractorImpl().currentOrderStatus)
+    }
+
+    @Test
+    fun acceptDialogOpensOverTheList() {
+        val dialog = AcceptOrderDialogFragment.newInstance(OrdersInteractorImpl().activeOrders.blockingGet().first())
+        dialog.show(openDrawer().get().supportFragmentManager, null)
+        waitFor { dialog.dialog?.isShowing == true }
     }
 
     @Test

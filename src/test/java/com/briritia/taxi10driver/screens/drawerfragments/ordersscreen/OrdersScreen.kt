@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
@@ -17,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.briritia.taxi10driver.App
 import com.briritia.taxi10driver.BuildConfig
@@ -58,6 +60,20 @@ fun openDrawer(): ActivityController<DrawerActivity> = Robolectric.buildActivity
 val DrawerActivity.orders get() = supportFragmentManager.fragments.filterIsInstance<OrdersFragment>().single()
 
 val DrawerActivity.list: RecyclerView get() = orders.requireView().findViewById(R.id.recycler_view)
+
+/** The orders screen's view goes and is made again on the same fragment, as when it comes back from a back stack. */
+fun DrawerActivity.recreateOrdersView() {
+    val fragment = orders
+    supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+    supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+    ShadowLooper.idleMainLooper()
+}
+
+/** Shows this screen in the drawer's place for its screens. */
+fun <F : Fragment> DrawerActivity.show(fragment: F): F {
+    supportFragmentManager.beginTransaction().replace(R.id.drawer_activity_fragment_container, fragment).commitNow()
+    return fragment
+}
 
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
@@ -149,12 +165,13 @@ fun Dialog.texts(): List<String> {
     return texts
 }
 
-/** The user grants the permission the app asks for (with its coarse twin, as the system does for fine). */
-fun Activity.grantRequested(permission: String) {
+/** The user grants (or denies) the permission the app asks for (with its coarse twin, as the system does for fine). */
+fun Activity.grantRequested(permission: String, grant: Boolean = true) {
     waitFor { shadowOf(this).lastRequestedPermission?.requestedPermissions?.contains(permission) == true }
     val request = shadowOf(this).lastRequestedPermission
-    shadowOf(app).grantPermissions(*request.requestedPermissions, ACCESS_COARSE_LOCATION)
+    if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions, ACCESS_COARSE_LOCATION)
+    val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
     shadowOf(this).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
         Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size)))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result }))
 }

@@ -5,14 +5,19 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.TestServer
 import com.briritia.taxi10driver.screens.detailedorderscreen.DetailedOrderActivity
 import com.briritia.taxi10driver.screens.drawerfragments.OnlineStatusChangedMessage
 import com.briritia.taxi10driver.screens.drawerfragments.ordersscreen.business.OrdersInteractorImpl
+import com.briritia.taxi10driver.screens.drawerfragments.ordersscreen.view.AcceptOrdersFragment
 import com.briritia.taxi10driver.texts
 import com.briritia.taxi10driver.waitFor
 import com.google.android.gms.maps.model.LatLng
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,6 +116,70 @@ class OrdersTest {
             fix(53.9, 27.56)
             map.markers.any { it.position == LatLng(53.9, 27.56) }
         }
+    }
+
+    @Test
+    fun locationPermissionAskedAfterTheListViewIsMadeAgainLeadsOn() {
+        val activity = openDrawer().get()
+        activity.recreateOrdersView()
+        dialogWith(activity.getString(R.string.location_permission_explanation_title))
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.grantRequested(ACCESS_FINE_LOCATION)
+        dialogWith(activity.getString(R.string.background_location_permission_title))
+    }
+
+    @Test
+    fun driverIsOnTheNewMapAfterTheListViewIsMadeAgain() {
+        grantLocation()
+        val activity = openDrawer().get()
+        val old = activity.map
+        waitFor { fix(53.9, 27.56); old.markers.any { it.position == LatLng(53.9, 27.56) } }
+        activity.recreateOrdersView()
+        val map = activity.map
+        waitFor { fix(53.91, 27.57); map.markers.any { it.position == LatLng(53.91, 27.57) } }
+    }
+
+    @Test
+    fun closedListLetsGoOfItsPresenter() {
+        val drawer = openDrawer()
+        val presenter = drawer.get().orders.presenter
+        drawer.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(presenter))
+    }
+
+    @Test
+    fun routesAreEstimatedForTheNearbyOrders() {
+        grantLocation()
+        val orders = ArrayList(OrdersInteractorImpl().activeOrders.blockingGet())
+        OrdersInteractorImpl().requestRouteForOrders(orders).test()
+        waitFor { fix(53.9006, 27.559); orders.first().distanceTime > 0 }
+    }
+
+    @Test
+    fun broadcastOrdersAreListedAndReloadedEvery45sAlsoAfterTheScreenComesBack() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val drawer = openDrawer()
+            val list = drawer.get().show(BroadcastOrdersFragment.newInstance()).requireView()
+                .findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { list.adapter!!.itemCount == 1 }
+            drawer.pause().stop().start().resume()
+            TestServer.server.newOrder(2, 4, 1, "CASH", true)
+            clock.advanceTimeBy(45, TimeUnit.SECONDS)
+            waitFor { list.adapter!!.itemCount == 2 }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun ordersLoadOnTheAcceptScreenWhenTheDriverDeniesLocation() {
+        listOf(101, 102, 103).forEach { call("POST", "order/$it/decline", token) }
+        val activity = openDrawer().get()
+        val screen = activity.show(AcceptOrdersFragment())
+        activity.grantRequested(ACCESS_FINE_LOCATION, grant = false)
+        waitFor { screen.requireView().findViewById<View>(R.id.psv_tv_message).visibility == View.VISIBLE }
     }
 
     @Test

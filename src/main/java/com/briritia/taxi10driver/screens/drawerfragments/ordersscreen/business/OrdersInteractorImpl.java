@@ -160,14 +160,14 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                     LatLng latLng = latLngSingle.blockingGet();
                     LatLng driverPosition = new LatLng(latLng.latitude, latLng.longitude);
                     for (Order order : allOrders) {
-                        if (this.order.getDistanceRequestTime() > 0 && System.currentTimeMillis() - this.order.getDistanceRequestTime() < MIN_REQUEST_ORDER_TIME) {
+                        if (order.getDistanceRequestTime() > 0 && System.currentTimeMillis() - order.getDistanceRequestTime() < MIN_REQUEST_ORDER_TIME) {
                             continue;
                         }
 
-                        if (this.order.getRequestOrderPosition() != null && SphericalUtil.computeDistanceBetween(driverPosition, this.order.getRequestOrderPosition()) < MIN_REQUEST_CNAHGE_DINSTANSE_METERS) {
+                        if (order.getRequestOrderPosition() != null && SphericalUtil.computeDistanceBetween(driverPosition, order.getRequestOrderPosition()) < MIN_REQUEST_CNAHGE_DINSTANSE_METERS) {
                             continue;
                         }
-                        if (this.order.getFromLatLng() == null || SphericalUtil.computeDistanceBetween(driverPosition, this.order.getFromLatLng()) > MAX_REQUEST_ROUTE_RADIUS_METERS) {
+                        if (order.getFromLatLng() == null || SphericalUtil.computeDistanceBetween(driverPosition, order.getFromLatLng()) > MAX_REQUEST_ROUTE_RADIUS_METERS) {
                             continue;
                         }
                         Log.e("PFC", " requestRouteForOrders!");

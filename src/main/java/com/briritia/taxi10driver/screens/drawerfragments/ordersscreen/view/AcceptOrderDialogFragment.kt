@@ -78,6 +78,9 @@ class AcceptOrderDialogFragment : MvpAppCompatDialogFragment(), OrdersView {
     private lateinit var order: Order
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Before super.onCreate, where the Moxy delegate creates the presenter that
+        // providePresenter hands this field to.
+        rxPermissions = RxPermissions(requireActivity())
         super.onCreate(savedInstanceState)
         // Back press and outside taps do not dismiss this dialog, so it closes only from code.
         isCancelable = false
@@ -121,8 +124,6 @@ class AcceptOrderDialogFragment : MvpAppCompatDialogFragment(), OrdersView {
         progressViewBinder = ProgressViewBinder(view)
         progressViewBinder.setTryAgainButtonOnClickListener { requestOrders(false) }
 
-        // The !! throws if the fragment has no activity, which holds only while it is attached.
-        rxPermissions = RxPermissions(activity!!)
         // Every OrdersView callback below forwards to baseOrderView, so none may run before
         // onViewCreated has initialised it.
         baseOrderView = BaseOrderView(activity!!, presenter, rxPermissions, progressViewBinder)

@@ -37,6 +37,14 @@ public class AcceptOrdersFragment extends MvpAppCompatFragment implements Orders
 
     BaseOrderView baseOrderView;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Before super.onCreate, where the Moxy delegate creates the presenter that
+        // providePresenter hands this field to.
+        rxPermissions = new RxPermissions(requireActivity());
+        super.onCreate(savedInstanceState);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -49,7 +57,6 @@ public class AcceptOrdersFragment extends MvpAppCompatFragment implements Orders
         progressViewBinder = new ProgressViewBinder(view);
         // The retry button runs a normal load, not a refresh (isRefresh is false).
         progressViewBinder.setTryAgainButtonOnClickListener(view1 -> requestOrders(false));
-        rxPermissions = new RxPermissions(getActivity());
         // progressViewBinder and rxPermissions must be built first, because BaseOrderView keeps
         // both references.
         baseOrderView = new BaseOrderView(getActivity(), presenter, rxPermissions, progressViewBinder);

@@ -58,13 +58,13 @@ public class BaseOrderView implements OrdersView {
     @Override
     public void onDataLoaded() { }
 
-    // Keeps asking for the location permission until it is granted
+    // Asks for the location permission once per load; the orders load whether or not it is granted
     private void onLocationPermissionGranted(boolean isAllPermissionsGranted, boolean isRefresh) {
         if (isAllPermissionsGranted) {
             presenter.setLocationPermissionStatus(true);
             presenter.loadActiveOrders(isRefresh);
         } else {
-            requestOrders(isRefresh);
+            presenter.loadActiveOrders(isRefresh);
         }
     }
 

@@ -147,6 +147,7 @@ class BaseOrderViewHolder(
         // distance or time; the <= 0 checks cover both the -1 marker and zero.
         if (requestArrivalInfoAvailable && order.distanceTime <= 0 && order.distanceMeters <= 0) {
             showRequestOrderButton()
+            txDistanceRadius?.visibility = View.VISIBLE
 
             // Without a known driver position the radius text keeps whatever it held before.
             if(TaxiService.latlng != null)
