@@ -151,6 +151,13 @@ public class AcceptOrderActivity extends MvpAppCompatActivity implements AcceptO
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The dialog's window goes with this activity.
+        hideProgressDialog();
+    }
+
     private void hideProgressDialog() {
         if(progressDialog != null) {
             progressDialog.dismiss();

@@ -304,9 +304,9 @@ public class BroadcastOrdersFragment extends MvpAppCompatFragment implements Ord
 
     @Override
     public void updateTaxiLocationOnMap(List<TaxiPostion> taxiPostions) {
-        // A null or empty list returns before the map is touched, so the taxi markers already
-        // drawn stay on the map.
-        if (taxiPostions == null || taxiPostions.size() == 0) return;
+        // A null list returns before the map is touched, so the taxi markers already drawn stay
+        // on the map. An empty one clears them.
+        if (taxiPostions == null) return;
 
         mapFragment.getMapAsync(googleMap -> {
             addMarkersToMap(googleMap, taxiPostions);

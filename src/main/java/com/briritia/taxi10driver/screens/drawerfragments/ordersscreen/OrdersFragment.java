@@ -313,9 +313,9 @@ public class OrdersFragment extends MvpAppCompatFragment implements OrdersView {
 
     @Override
     public void updateTaxiLocationOnMap(List<TaxiPostion> taxiPositions) {
-        // A null or empty list returns here, so the taxi markers already on the map stay where
-        // they are.
-        if (taxiPositions == null || taxiPositions.size() == 0) {
+        // A null list returns here, so the taxi markers already on the map stay where they are. An
+        // empty one clears them.
+        if (taxiPositions == null) {
             return;
         }
         if (isPublicBroadcastOrders()) {
@@ -374,8 +374,7 @@ public class OrdersFragment extends MvpAppCompatFragment implements OrdersView {
                 .show();
     }
 
-    // Clears the old taxi markers before the empty check. The caller never passes an empty list,
-    // though.
+    // Clears the old taxi markers before the empty check, so an empty list leaves none.
     private void addMarkersToMap(GoogleMap googleMap, List<TaxiPostion> taxiList) {
 
         for (Marker mark : currentGpsMarks) {
@@ -661,6 +660,9 @@ public class OrdersFragment extends MvpAppCompatFragment implements OrdersView {
         // Cleared, not disposed, so the requests of a view created again on this same fragment
         // still deliver.
         compositeDisposable.clear();
+        if (dialogRequestPermissionsAndroidR != null) {
+            dialogRequestPermissionsAndroidR.dismiss();
+        }
         // The marker belongs to this view's map; a view created again gets a new map.
         driverMarker = null;
     }

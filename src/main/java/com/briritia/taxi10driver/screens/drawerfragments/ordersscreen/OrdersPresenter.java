@@ -175,12 +175,12 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
     }
 
     private void loadBroadcastOrders() {
-        interactor.getBroadcastOrders()
+        presenterDisposable.add(interactor.getBroadcastOrders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(orders -> onOrdersListLoaded(orders),
-                        throwable -> Timber.w(throwable, "getBroadcastOrders error"));
+                        throwable -> Timber.w(throwable, "getBroadcastOrders error")));
     }
 
 
