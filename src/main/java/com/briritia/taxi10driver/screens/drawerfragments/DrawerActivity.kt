@@ -96,7 +96,7 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
         setupViews()
         startOrdersFragmentIfNeeded()
         restoreState(savedInstanceState)
-        handleNewOrderIntent(intent)
+        presenter.requestCurrentOrderStatus()
     }
 
     private fun findViews(){
@@ -148,9 +148,9 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
     private fun onNavigationMenuItemClick(item: MenuItem): Boolean{
         drawer.closeDrawer(Gravity.START)
         selectedDrawerItemId = item.itemId
-        // These three items open no fragment in the container, so the fragment on screen stays and
+        // These four items open no fragment in the container, so the fragment on screen stays and
         // is not faded out.
-        if (item.itemId != R.id.menu_direct_api_request_count && item.itemId != R.id.menu_direct_exit && item.itemId != R.id.notifications){
+        if (item.itemId != R.id.menu_direct_api_request_count && item.itemId != R.id.menu_direct_exit && item.itemId != R.id.notifications && item.itemId != R.id.trip_navigation_menu){
             removeFragmentIfNeed()
         }
         return true
@@ -262,6 +262,9 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
         }
         drawerItemSelectedCallback[R.id.notifications] = {
             presenter.showAllDriverNotifications()
+            // The notifications open in their own screen, so the screen shown stays the current
+            // item and a later tap opens them again.
+            selectedDrawerItemId = currentSelectedDrawerItemId
         }
         drawerItemSelectedCallback[R.id.feedback] = {
             startFragmentFromDrawer(FeedbackFragment())
@@ -391,7 +394,10 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
     }
 
     override fun setupDriverStatus(status: Boolean) {
+        // The listener is detached so that the change is sent once, by the call below.
+        driverStatusSwitch.setOnCheckedChangeListener(null)
         driverStatusSwitch.setChecked(status)
+        driverStatusSwitch.setOnCheckedChangeListener(onlineStatusChangeListener)
         presenter.changeDriversStatus(status)
     }
 
@@ -411,6 +417,7 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
     private fun handleNewOrderIntent(intent: Intent){
         navigationView.setCheckedItem(R.id.menu_orders)
         currentSelectedDrawerItemId = R.id.menu_orders
+        selectedDrawerItemId = R.id.menu_orders
         supportActionBar?.setTitle(getString(R.string.orders_fragment_toolbar_title))
         Timber.d( "handleNewOrderIntent!!!!!!!!!!!!!!!")
         presenter.requestCurrentOrderStatus()
@@ -494,11 +501,10 @@ class DrawerActivity : MvpAppCompatActivity(), DrawerActivityView {
 
     override fun ignoreBatteryOptimization() {
         // startActivity throws when no activity handles this settings action on the device, so the
-        // error is only logged.
+        // error is only logged. The action takes no data: the list shows every app.
         try {
             val intent = Intent()
             intent.action = Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
-            intent.data = Uri.parse("package:" + packageName)
             startActivity(intent)
         } catch (e: Throwable) {
             Timber.w(e, "ignoreBatteryOptimization")

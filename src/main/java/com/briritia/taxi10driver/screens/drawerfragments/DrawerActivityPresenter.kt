@@ -371,7 +371,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
         Log.e("PFC", "onChangeDriverStatusRequestFailed")
         viewState.hideProgressDialog()
         val info = ErrorInfo(exception)
-        viewState.onChangeDriverStatusError(info, false)
+        viewState.onChangeDriverStatusError(info, accountPreferences.onlineStatus)
         registerEventBus(false)
         if (info.cause == Cause.UNAUTHORIZED) {
             accountPreferences.clearActivation()

@@ -1,13 +1,16 @@
 package com.briritia.taxi10driver.screens.drawerfragments
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import android.widget.ImageView
@@ -139,6 +142,28 @@ class DrawerActivityTest {
     }
 
     @Test
+    fun currentTripItemKeepsTheScreenAndTheOtherItemsStillOpen() {
+        val activity = start().get()
+        activity.setupActiveOrderViewState()
+        activity.tapDrawerItem(R.id.trip_navigation_menu)
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.content() is OrdersFragment)
+        activity.tapDrawerItem(R.id.menu_profile)
+        waitFor { activity.content() is ProfileFragment }
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsItsScreenAndTitle() {
+        val controller = start()
+        controller.get().tapDrawerItem(R.id.menu_profile)
+        waitFor { controller.get().content() is ProfileFragment }
+        val activity = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.content() is ProfileFragment)
+        assertEquals(activity.getString(R.string.menu_profile), activity.supportActionBar!!.title)
+    }
+
+    @Test
     fun deniedNotificationsAreExplainedAndAskedAgainThenLeadToTheSettings() {
         val activity = start().get()
         fun deny(rationale: Boolean): AlertDialog {
@@ -159,6 +184,19 @@ class DrawerActivityTest {
         manual.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aDriverExemptFromBatteryOptimizationIsTakenToItsSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        // As on a phone, the settings app takes this action with no data.
+        val settings = ComponentName("com.android.settings", "com.android.settings.Settings")
+        shadowOf(app.packageManager).addActivityIfNotPresent(settings)
+        shadowOf(app.packageManager).addIntentFilterForActivity(settings, IntentFilter(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(app).checkActivities(true)
+        start()
+        waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS } }
     }
 
     @Test

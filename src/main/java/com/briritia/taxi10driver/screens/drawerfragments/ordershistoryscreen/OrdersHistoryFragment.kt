@@ -204,6 +204,14 @@ class OrdersHistoryFragment : MvpAppCompatFragment(), OrdersHistoryView {
         binding.toTextView.text = ""
     }
 
+    /**
+     * A dialog closed without a button posts no result, so the registration is released here.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.orders_history_menu, menu)
     }

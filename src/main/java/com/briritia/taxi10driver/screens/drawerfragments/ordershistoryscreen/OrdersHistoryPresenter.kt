@@ -8,6 +8,7 @@ import com.briritia.taxi10driver.repositories.driver.models.OrderHistoryModel
 import com.briritia.taxi10driver.utils.errors.ErrorInfo
 import com.github.kittinunf.result.Result
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ class OrdersHistoryPresenter : MvpPresenter<OrdersHistoryView>() {
     private val interactor: OrdersHistoryInteractor = OrdersHistoryInteractorImpl()
 
     private val orders = mutableListOf<OrderHistoryModel>()
+    private val compositeDisposable = CompositeDisposable()
 
     private var canLoadMoreOrder = false
     var startDate: Calendar? = null
@@ -34,11 +36,11 @@ class OrdersHistoryPresenter : MvpPresenter<OrdersHistoryView>() {
         canLoadMoreOrder = false
         viewState.showLoadingState()
 
-        interactor
+        compositeDisposable.add(interactor
                 .getOrdersHistory(null, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccessfulOrdersHistoryRequest, this::onOrdersHistoryRequestFailed)
+                .subscribe(this::onSuccessfulOrdersHistoryRequest, this::onOrdersHistoryRequestFailed))
     }
 
     private fun onSuccessfulOrdersHistoryRequest(newOrders: List<OrderHistoryModel>) {
@@ -70,11 +72,11 @@ class OrdersHistoryPresenter : MvpPresenter<OrdersHistoryView>() {
         // The id of the last loaded order is the cursor for the next page; the first request
         // passes null instead.
         val order = orders.last()
-        interactor
+        compositeDisposable.add(interactor
                 .getOrdersHistory(order.id, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccessfulAdditionalItemsRequest, this::onAdditionalItemRequestFailed)
+                .subscribe(this::onSuccessfulAdditionalItemsRequest, this::onAdditionalItemRequestFailed))
     }
 
     private fun onSuccessfulAdditionalItemsRequest(newOrders: List<OrderHistoryModel>) {
@@ -105,6 +107,10 @@ class OrdersHistoryPresenter : MvpPresenter<OrdersHistoryView>() {
     }
 
     fun canLoadOrder() = canLoadMoreOrder
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+    }
 
     /**
      * Returns the backing list itself, not a copy, so appended orders show up in it directly.

@@ -20,6 +20,7 @@ import com.briritia.taxi10driver.waitFor
 import com.google.android.material.navigation.NavigationView
 import java.util.Calendar
 import java.util.TimeZone
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -130,5 +131,20 @@ class OrdersHistoryTest {
         }
         val history = OrdersHistoryInteractorImpl().getOrdersHistory(null, dayOf93(23, 59, 59), dayOf93(0, 0, 0))
         assertEquals(listOf(93L), history.blockingGet().map { it.id })
+    }
+
+    @Test
+    fun aDateDialogClosedWithoutAButtonLeavesNoSubscriptionWhenTheScreenGoes() {
+        val history = fragment
+        activity.findViewById<TextView>(R.id.fromTextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<DrawerLayout>(R.id.drawer_drawer_activity).openDrawer(GravityCompat.START, false)
+        activity.findViewById<NavigationView>(R.id.navigation_view_drawer_activity).menu.performIdentifierAction(R.id.menu_orders, 0)
+        activity.findViewById<DrawerLayout>(R.id.drawer_drawer_activity).closeDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(history.isAdded)
+        assertFalse(EventBus.getDefault().isRegistered(history))
     }
 }
