@@ -158,9 +158,10 @@ public final class StubServer {
         backend.cancelFromOutside(orderId, false);
     }
 
-    /** Back to the seed data; every token is forgotten. */
+    /** Back to the seed data; every token is forgotten and the sockets signed in with them are closed. */
     public void reset() {
         backend.reset();
+        for (SocketIOClient client : socket.getAllClients()) client.disconnect();
     }
 
     /** The acks the apps sent, one "event driverId" entry each, oldest first. */
