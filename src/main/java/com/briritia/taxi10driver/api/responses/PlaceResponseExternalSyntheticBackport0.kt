@@ -1,1 +1,0 @@
-package com.briritia.taxi10driver.api.responses
