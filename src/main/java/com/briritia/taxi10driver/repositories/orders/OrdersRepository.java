@@ -47,20 +47,20 @@ public interface OrdersRepository {
      * Overloaded with the boolean form below: this one takes and returns a Tariff, the other a
      * Boolean stand status.
      */
-    Single<Tariff> changeDriverStandStatus(Order order, Tariff driverStandStatus);
+    Single<Tariff> changeDriverStandStatus(Order order, Tariff tariff);
 
     Single<List<Order>> requestOrdersOnOrder();
 
     /**
      * Returns nothing, so callers get no completion or failure signal back.
      */
-    void sendLocationAndTimeDelta(LatLng latestPosition, long resultTime, long resultDist, Tariff driverStandStatus, boolean show);
+    void sendLocationAndTimeDelta(LatLng location, long timeDelta, long orderId, Tariff tariff, boolean standing);
 
     Single<List<Order>> getCurrentOrders();
 
     Single<List<Order>> getBroadcastOrders();
 
-    Completable acceptOrder(long id, long driverId, int arrivalTime, CustomArrivalTime customArrivalTime, Boolean acceptByCall);
+    Completable acceptOrder(long orderId, long arrivalTime, int totalDistance, CustomArrivalTime customArrivalTime, Boolean orderOnOrder);
 
     Completable cancelOrder(Order order, CancellationReason cancelReason);
 

@@ -195,8 +195,8 @@ class OrdersRepositoryImpl : OrdersRepository {
     override fun changeDriverStandStatus(order: Order, standing: Boolean): Single<Boolean> = ordersApi!!.changeDriverStandStatus(order.orderId, standing)
             .map { it.standing }
 
-    override fun setElevatedTripModeEnabled(orderId: Long, standing: Boolean): Single<Boolean> =
-        ordersApi!!.changeTariff(orderId, if (standing) Tariff.NORMAL else Tariff.INCLUDED)
+    override fun setElevatedTripModeEnabled(orderId: Long, enabled: Boolean): Single<Boolean> =
+        ordersApi!!.changeTariff(orderId, if (enabled) Tariff.NORMAL else Tariff.INCLUDED)
         .map { it.tariff == Tariff.NORMAL }
 
     override fun changeDriverStandStatus(order: Order, tariff: Tariff): Single<Tariff> = ordersApi!!.changeTariff(order.orderId, tariff)
