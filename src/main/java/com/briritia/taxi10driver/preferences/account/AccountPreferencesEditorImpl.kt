@@ -3,6 +3,7 @@ package com.briritia.taxi10driver.preferences.account
 import android.content.SharedPreferences
 
 import com.briritia.taxi10driver.preferences.account.AccountPreferencesImpl.Companion.DARK_MODE_KEY
+import com.briritia.taxi10driver.preferences.account.AccountPreferencesImpl.Companion.KEY_TOKEN
 import com.briritia.taxi10driver.preferences.account.AccountPreferencesImpl.Companion.ONLINE_STATUS
 
 class AccountPreferencesEditorImpl(private val editor: SharedPreferences.Editor) : AccountPreferencesEditor {
@@ -12,7 +13,7 @@ class AccountPreferencesEditorImpl(private val editor: SharedPreferences.Editor)
      * Only staged; nothing is stored until apply() is called.
      */
     override fun setToken(token: String) {
-        editor.putString("token", token)
+        editor.putString(KEY_TOKEN, token)
     }
 
     /**

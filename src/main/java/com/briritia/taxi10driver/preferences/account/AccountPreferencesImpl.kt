@@ -120,7 +120,7 @@ class AccountPreferencesImpl(
         const val KEY_SHOW_SECOND_POINT = "show_second_point"
 
         /**
-         * Must stay equal to the literal "token" used by AccountPreferencesEditorImpl.setToken.
+         * Also written by AccountPreferencesEditorImpl.setToken.
          */
         const val KEY_TOKEN = "token"
         const val KEY_NAV_APP = "nav_app"
