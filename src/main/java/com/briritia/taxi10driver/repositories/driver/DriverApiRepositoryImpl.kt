@@ -1,5 +1,6 @@
 package com.briritia.taxi10driver.repositories.driver
 
+import com.briritia.taxi10driver.MILLIS_PER_SEC
 import com.briritia.taxi10driver.api.DriverApi
 import com.briritia.taxi10driver.api.OrdersApi
 import com.briritia.taxi10driver.api.requests.UpdateTripFeaturesRequest
@@ -66,10 +67,10 @@ class DriverApiRepositoryImpl : DriverApiRepository {
         endDate: Calendar?
     ): Single<List<OrderHistoryModel>> {
         // The API expects the dates as seconds since the epoch
-        val startSeconds = startDate?.let { it.timeInMillis / 1000 }
+        val startSeconds = startDate?.let { it.timeInMillis / MILLIS_PER_SEC }
         // Integer division truncates, so 90_999 ms becomes 90 s. A null date stays null and is
         // passed through as null.
-        val endSeconds = endDate?.let { it.timeInMillis / 1000 }
+        val endSeconds = endDate?.let { it.timeInMillis / MILLIS_PER_SEC }
         return driverApi.getOrdersHistory(before, startSeconds, endSeconds)
             .map {
                 DriverOrderHistoryMapper.INSTANCE.mapDriverOrdersToDriverOrderModels(it)
@@ -98,7 +99,7 @@ class DriverApiRepositoryImpl : DriverApiRepository {
                 OrderStatusModel(
                     Mappers.getMapper(OrderMapper::class.java)
                         .mapOrderResponseToOrder(order.order),
-                    if ((order.status == null)) OrderStatus.IDLE else OrderStatus.valueOf(order.status)
+                    if (order.status == null) OrderStatus.IDLE else OrderStatus.valueOf(order.status)
                 )
             }
     }

@@ -1,5 +1,6 @@
 package com.briritia.taxi10driver.repositories.driver.models
 
+import com.briritia.taxi10driver.MILLIS_PER_SEC
 import com.briritia.taxi10driver.api.responses.AddressResponse
 import com.briritia.taxi10driver.api.responses.MoneyResponse
 import com.briritia.taxi10driver.repositories.orders.models.Payment
@@ -28,7 +29,7 @@ class OrderHistoryModel {
         get() {
             // futureDate is in seconds. Subtracting the local offset cancels the offset the
             // formatter adds, so the HH:mm shown is UTC time. Example: 3600 shows 01:00.
-            val date = Date((futureDate * 1000).minus((TimeZone.getDefault().getOffset((futureDate * 1000)))))
+            val date = Date((futureDate * MILLIS_PER_SEC).minus(TimeZone.getDefault().getOffset(futureDate * MILLIS_PER_SEC)))
             val df2 = SimpleDateFormat("HH:mm")
             return df2.format(date)
         }

@@ -12,6 +12,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import static com.briritia.taxi10driver.AppConstsKt.MILLIS_PER_SEC;
+
 /**
  * Equality and hash code use only orderId. Two copies of the same order with a different status or
  * price count as equal in sets and maps.
@@ -59,7 +61,7 @@ public class Order implements Serializable {
      * 01:00 on any device.
      */
     public String getFutureDateString() {
-        long milli = futureDate * 1000;
+        long milli = futureDate * MILLIS_PER_SEC;
         TimeZone tz = TimeZone.getDefault();
         Date date = new Date(milli - tz.getOffset(milli));
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
