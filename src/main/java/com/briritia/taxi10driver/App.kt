@@ -148,7 +148,7 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
 
     }
 
-    private fun startRestartServiceTimerstartRestartServiceTimer() {
+    private fun startRestartServiceTimer() {
 
     }
 }
