@@ -101,9 +101,9 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
             if (activity is DrawerActivity) {
                 // These flags are true only between onActivityStarted and onActivityStopped of
                 // that activity.
-                AppConstants.isActivityInFocusAnotherCrutch = true
+                AppConstants.isDrawerActivityInFocus = true
             } else if (activity is AcceptOrderActivity) {
-                AppConstants.isAcceptOrderActivityInFocusAnotherCrutch = true
+                AppConstants.isAcceptOrderActivityInFocus = true
             }
         } else {
             ActivityCompat.finishAffinity(activity)
@@ -118,9 +118,9 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
         if (activity !is KeepAliveServiceActivity) {
             if (!activity.intent.getBooleanExtra("EXIT", false)) {
                 if (activity is DrawerActivity) {
-                    AppConstants.isActivityInFocusAnotherCrutch = false
+                    AppConstants.isDrawerActivityInFocus = false
                 } else if (activity is AcceptOrderActivity) {
-                    AppConstants.isAcceptOrderActivityInFocusAnotherCrutch = false
+                    AppConstants.isAcceptOrderActivityInFocus = false
                 }
             } else {
                 ActivityCompat.finishAffinity(activity)

@@ -9,8 +9,8 @@ import java.util.List;
 public class AppConstants {
 
     public static final LatLng MINSK_POSITION = new LatLng(53.9045398, 27.5615244);
-    public static boolean isActivityInFocusAnotherCrutch = false;
-    public static boolean isAcceptOrderActivityInFocusAnotherCrutch = false;
+    public static boolean isDrawerActivityInFocus = false;
+    public static boolean isAcceptOrderActivityInFocus = false;
     public static long lastRequestNotificationsTime = 0;
 
     public static final int APP_VERS_CODE = 166;

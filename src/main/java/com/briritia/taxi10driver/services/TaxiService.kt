@@ -465,7 +465,7 @@ class TaxiService : Service() {
     private fun showNotification(order: Order, isOrderOnOrder: Boolean) {
         // While this flag is set, nothing happens for the order: no sound, no notification, no
         // activity.
-        if (AppConstants.isActivityInFocusAnotherCrutch) {
+        if (AppConstants.isDrawerActivityInFocus) {
             return
         }
         // Sound plays only for an order whose enable delay has already run out.
@@ -474,7 +474,7 @@ class TaxiService : Service() {
         }
         // While the accept screen has focus, a plain new-order notification is posted instead of
         // opening anything. An order-on-order is treated here as a regular order.
-        if (AppConstants.isAcceptOrderActivityInFocusAnotherCrutch) {
+        if (AppConstants.isAcceptOrderActivityInFocus) {
             Timber.i("SKIP OPEN NEW OFFER!!!!!!!!")
             showNewOrderNotification(order, false)
         } else if (Build.VERSION.SDK_INT > 28) {

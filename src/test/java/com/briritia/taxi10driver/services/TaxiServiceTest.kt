@@ -56,7 +56,7 @@ class TaxiServiceTest {
     fun setUp() {
         TestServer.reset()
         TestServer.signIn()
-        AppConstants.isActivityInFocusAnotherCrutch = false // no main screen of an earlier test is in front
+        AppConstants.isDrawerActivityInFocus = false // no main screen of an earlier test is in front
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("3082010a"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }

@@ -341,8 +341,8 @@ class DetailedOrderTest {
         assertTrue(OrdersRepositoryImpl().requestOrdersOnOrder().blockingGet().isEmpty())
 
         // TaxiService's alert for an offer opens the screen, which lists the offer.
-        AppConstants.isActivityInFocusAnotherCrutch = false
-        AppConstants.isAcceptOrderActivityInFocusAnotherCrutch = false
+        AppConstants.isDrawerActivityInFocus = false
+        AppConstants.isAcceptOrderActivityInFocus = false
         val service = Robolectric.buildService(TaxiService::class.java).create().get()
         try {
             val alerted = TestServer.server.offerOrderOnOrder(1, 2, 7, 1, "CASH")
