@@ -48,7 +48,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.socket.client.Socket
 
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -294,8 +293,7 @@ class TaxiService : Service() {
      * failed attempt.
      */
     private fun locationFailed() {
-        val latLng = latlng
-        sendLocationToServer(latLng)
+        sendLocationToServer(latlng)
     }
 
     /**
@@ -477,17 +475,17 @@ class TaxiService : Service() {
         if (AppConstants.isAcceptOrderActivityInFocus) {
             Timber.i("SKIP OPEN NEW OFFER!!!!!!!!")
             showNewOrderNotification(order, false)
-        } else if (Build.VERSION.SDK_INT > 28) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             showNewOrderNotification(order, isOrderOnOrder)
         } else {
             val intent: Intent
             if (isOrderOnOrder) {
                 intent = Intent(this, DetailedOrderActivity::class.java)
-                intent.putExtra("order_on_order", order as Serializable)
+                intent.putExtra("order_on_order", order)
                 intent.action = NEW_ORDER_ON_ORDER_ACTION
             } else {
                 intent = Intent(this, DrawerActivity::class.java)
-                intent.putExtra("order", order as Serializable)
+                intent.putExtra("order", order)
                 intent.action = NEW_ORDER_ACTION
             }
             // NEW_TASK is needed to start an activity from a Service context.
@@ -512,10 +510,9 @@ class TaxiService : Service() {
             createDrawerActivityIntent(order)
         }
 
-        val notificationBuilder: NotificationCompat.Builder
         // On API 26+ the channel importance decides how this is shown; setPriority only matters on
         // older versions.
-        notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ORDERS_ID)
+        val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ORDERS_ID)
 
         notificationBuilder
             .setContentTitle(getString(R.string.new_order_notification_title))
@@ -531,39 +528,33 @@ class TaxiService : Service() {
     }
 
     private fun createDrawerActivityIntent(order: Order): PendingIntent {
-        val openActivityIntent: PendingIntent
         val drawerActivityIntent = Intent(this, DrawerActivity::class.java)
-        drawerActivityIntent.putExtra(EXTRA_ORDER, order as Serializable)
+        drawerActivityIntent.putExtra(EXTRA_ORDER, order)
         drawerActivityIntent.action = NEW_ORDER_ACTION
         // Extras are not part of PendingIntent identity, so every intent built here matches the
         // same PendingIntent. Which order's extras it carries depends on
         // ServiceFlagUtils.PENDING_FLAGS.
-        openActivityIntent =
-            PendingIntent.getActivity(
+        return PendingIntent.getActivity(
                 this,
                 NEW_ORDER_NOTIFICATION_ID,
                 drawerActivityIntent,
                 ServiceFlagUtils.PENDING_FLAGS
             )
-        return openActivityIntent
     }
 
     private fun createGoToDetailedOrderActivityIntent(order: Order): PendingIntent {
-        val openActivityIntent: PendingIntent
         val detailedOrderActivityIntent = Intent(this, DetailedOrderActivity::class.java)
         detailedOrderActivityIntent.putExtra(
             "order_on_order",
-            order as Serializable
+            order
         )
         detailedOrderActivityIntent.action = NEW_ORDER_ON_ORDER_ACTION
-        openActivityIntent =
-            PendingIntent.getActivity(
+        return PendingIntent.getActivity(
                 this,
                 TaxiService.NEW_ORDER_NOTIFICATION_ID,
                 detailedOrderActivityIntent,
                 ServiceFlagUtils.PENDING_FLAGS
             )
-        return openActivityIntent
     }
 
 
@@ -585,9 +576,7 @@ class TaxiService : Service() {
     }
 
     private fun showKeepAliveServiceNotification() {
-        val notificationBuilder: NotificationCompat.Builder
-
-        notificationBuilder = NotificationCompat.Builder(this)
+        val notificationBuilder = NotificationCompat.Builder(this)
         val notificationIntent = Intent(this, KeepAliveServiceActivity::class.java)
         notificationIntent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
