@@ -1,5 +1,7 @@
 package com.briritia.taxi10driver.utils.mappers;
 
+import com.briritia.taxi10driver.AppConstsKt;
+
 import java.util.Date;
 
 public class DateMapper {
@@ -7,6 +9,6 @@ public class DateMapper {
      * Takes epoch seconds, e.g. 90 becomes 90000 ms; seconds must not be null.
      */
     public Date asDateSeconds(Long seconds) {
-        return new Date(seconds * 1000);
+        return new Date(seconds * AppConstsKt.MILLIS_PER_SEC);
     }
 }

@@ -3,6 +3,7 @@ package com.briritia.taxi10driver.utils.views.binders;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briritia.taxi10driver.AppConstsKt;
 import com.briritia.taxi10driver.R;
 import com.briritia.taxi10driver.api.responses.MoneyResponse;
 import com.briritia.taxi10driver.repositories.orders.models.Address;
@@ -44,8 +45,8 @@ public class BinderUtils {
     public static void bindDistance(long meters, TextView textView) {
         textView.setText(textView.getContext().getString(
                 R.string.distance_template_2,
-                (meters / 1000),
-                (meters % 1000) / 100
+                (meters / AppConstsKt.METERS_PER_KILLOMETER),
+                (meters % AppConstsKt.METERS_PER_KILLOMETER) / 100
         ));
     }
 
@@ -55,8 +56,8 @@ public class BinderUtils {
     public static void bindTime(long seconds, TextView textView) {
         textView.setText(textView.getContext().getString(
                 R.string.time_template,
-                seconds / 60,
-                seconds % 60
+                seconds / AppConstsKt.SEC_PER_MIN,
+                seconds % AppConstsKt.SEC_PER_MIN
         ));
     }
 
