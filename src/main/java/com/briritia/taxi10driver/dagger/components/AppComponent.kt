@@ -49,19 +49,19 @@ import javax.inject.Singleton
 @Component(modules = [(ApiModule::class), (DataModule::class), (BusinessModule::class)])
 interface AppComponent {
     fun inject(app: App)
-    fun inject(interactor: HeaderInterceptor)
+    fun inject(interceptor: HeaderInterceptor)
 
     fun inject(databaseRepositoryImpl: DatabaseRepositoryImpl)
     fun inject(securityRepository: SecurityRepositoryImpl)
     fun inject(repository: PhoneApiRepositoryImpl)
     fun inject(drawerActivityInteractorImpl: DrawerActivityInteractorImpl)
     fun inject(driverApiRepositoryImpl: DriverApiRepositoryImpl)
-    fun inject(drawerActivityInteractorImpl: NotificationRepository)
+    fun inject(notificationRepository: NotificationRepository)
     fun inject(interactor: ChoosePlaceInteractorImpl)
     fun inject(cancelApiRepositoryImpl: CancelApiRepositoryImpl)
     fun inject(ordersRepositoryImpl: OrdersRepositoryImpl)
     fun inject(repository: NotificationRepositoryImpl)
-    fun inject(placeInteractorImpl: PlaceRepositoryImpl)
+    fun inject(placeRepositoryImpl: PlaceRepositoryImpl)
 
     fun inject(profileInteractorImpl: ProfileInteractorImpl)
     fun inject(ordersHistoryInteractorImpl: OrdersHistoryInteractorImpl)
@@ -99,5 +99,5 @@ interface AppComponent {
     fun inject(presenter: FeedbackPresenter)
     fun inject(presenter: NotificationPresenter)
     fun inject(taxiService: TaxiService)
-    fun inject(presenter: MessagingService)
+    fun inject(messagingService: MessagingService)
 }
