@@ -28,10 +28,10 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
             return;
         } else {
             // Every attached view gets the same call, in the iteration order of mViews.
-            Iterator iterator = this.mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.showContentViewState(lastOrder);
             }
 
@@ -41,7 +41,7 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
     }
 
     public void onOrderCanceled() {
-        AcceptOrdersView$$State.OnOrderCanceledCommand onOrderCanceledCommand = new AcceptOrdersView$$State.OnOrderCanceledCommand();
+        OnOrderCanceledCommand onOrderCanceledCommand = new OnOrderCanceledCommand();
         // Same order as above. Under OneExecutionStateStrategy, beforeApply queues the command and
         // afterApply removes it, so it reaches either the current views or the next attached one,
         // never both.
@@ -49,10 +49,10 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = this.mViews.iterator();
+        Iterator<AcceptOrdersView> iterator = this.mViews.iterator();
 
         while (iterator.hasNext()) {
-            AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+            AcceptOrdersView view = iterator.next();
             view.onOrderCanceled();
         }
 
@@ -60,17 +60,17 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
     }
 
     public void showReconnectingToolbarTitle() {
-        AcceptOrdersView$$State.ShowReconnectingToolbarTitleCommand showReconnectingToolbarTitleCommand = new AcceptOrdersView$$State.ShowReconnectingToolbarTitleCommand();
+        ShowReconnectingToolbarTitleCommand showReconnectingToolbarTitleCommand = new ShowReconnectingToolbarTitleCommand();
         this.mViewCommands.beforeApply(showReconnectingToolbarTitleCommand);
         // Returning here leaves the command queued, so a reconnect title set while detached is
         // shown on the next attach.
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = this.mViews.iterator();
+        Iterator<AcceptOrdersView> iterator = this.mViews.iterator();
 
         while (iterator.hasNext()) {
-            AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+            AcceptOrdersView view = iterator.next();
             view.showReconnectingToolbarTitle();
         }
 
@@ -79,15 +79,15 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
 
     public void showReconnectToolbarTitle() {
 
-        AcceptOrdersView$$State.ShowReconnectToolbarTitleCommand showReconnectToolbarTitleCommand = new AcceptOrdersView$$State.ShowReconnectToolbarTitleCommand();
+        ShowReconnectToolbarTitleCommand showReconnectToolbarTitleCommand = new ShowReconnectToolbarTitleCommand();
         this.mViewCommands.beforeApply(showReconnectToolbarTitleCommand);
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = this.mViews.iterator();
+        Iterator<AcceptOrdersView> iterator = this.mViews.iterator();
 
         while (iterator.hasNext()) {
-            AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+            AcceptOrdersView view = iterator.next();
             view.showReconnectToolbarTitle();
         }
 
@@ -95,16 +95,16 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
     }
 
     public void requestLocationPermission() {
-        AcceptOrdersView$$State.RequestLocationPermissionCommand requestLocationPermissionCommand = new AcceptOrdersView$$State.RequestLocationPermissionCommand();
+        RequestLocationPermissionCommand requestLocationPermissionCommand = new RequestLocationPermissionCommand();
         this.mViewCommands.beforeApply(requestLocationPermissionCommand);
         // The permission request is queued while detached and fires once on the next attach.
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = this.mViews.iterator();
+        Iterator<AcceptOrdersView> iterator = this.mViews.iterator();
 
         while (iterator.hasNext()) {
-            AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+            AcceptOrdersView view = iterator.next();
             view.requestLocationPermission();
         }
 
@@ -118,9 +118,9 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (hasNotView()) {
             return;
         } else {
-            Iterator iterator = mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = mViews.iterator();
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.showErrorMessage(errorInfo);
             }
             mViewCommands.afterApply(showErrorMessageCommand);
@@ -136,9 +136,9 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (hasNotView()) {
             return;
         } else {
-            Iterator iterator = mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = mViews.iterator();
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.showErrorMessage(message);
             }
             mViewCommands.afterApply(showErrorMessageCommand);
@@ -154,9 +154,9 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (hasNotView()) {
             return;
         } else {
-            Iterator iterator = mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = mViews.iterator();
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.goToOrderScreen(order, isByOffer);
             }
             mViewCommands.afterApply(goToOrderScreenCommand);
@@ -170,9 +170,9 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (hasNotView()) {
             return;
         } else {
-            Iterator iterator = mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = mViews.iterator();
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.showOrderHasCanceledMessage(cancelReason);
             }
             mViewCommands.afterApply(showOrderHasCanceledMessageCommand);
@@ -188,9 +188,9 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (hasNotView()) {
             return;
         } else {
-            Iterator iterator = mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = mViews.iterator();
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.finishView();
             }
             mViewCommands.afterApply(finishViewCommand);
@@ -204,9 +204,9 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (hasNotView()) {
             return;
         } else {
-            Iterator iterator = mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = mViews.iterator();
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.showAcceptedOrder(order);
             }
             mViewCommands.afterApply(showAcceptedOrderCommand);
@@ -222,9 +222,9 @@ public class AcceptOrdersView$$State extends MvpViewState<AcceptOrdersView> impl
         if (hasNotView()) {
             return;
         } else {
-            Iterator iterator = mViews.iterator();
+            Iterator<AcceptOrdersView> iterator = mViews.iterator();
             while (iterator.hasNext()) {
-                AcceptOrdersView view = (AcceptOrdersView) iterator.next();
+                AcceptOrdersView view = iterator.next();
                 view.changeProgressVisibility(visible);
             }
             mViewCommands.afterApply(changeProgressVisibilityCommand);
