@@ -71,8 +71,7 @@ import timber.log.Timber;
 public class BroadcastOrdersFragment extends MvpAppCompatFragment implements OrdersView {
 
     public static BroadcastOrdersFragment newInstance() {
-        BroadcastOrdersFragment fragment = new BroadcastOrdersFragment();
-        return fragment;
+        return new BroadcastOrdersFragment();
     }
 
     private static final String TAG = "OrdersFragment";
@@ -156,9 +155,9 @@ public class BroadcastOrdersFragment extends MvpAppCompatFragment implements Ord
                 mapFragment = new ScrollableMapFragment();
             }
 
-            FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
-            fragmentManager.replace(R.id.map_container_broadcast, mapFragment, "broadcast_map");
-            fragmentManager.commit();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.map_container_broadcast, mapFragment, "broadcast_map");
+            fragmentTransaction.commit();
         }
     }
 
@@ -233,7 +232,7 @@ public class BroadcastOrdersFragment extends MvpAppCompatFragment implements Ord
     }
 
     private void findViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
     }
 
     private void setupViews() {
@@ -413,24 +412,24 @@ public class BroadcastOrdersFragment extends MvpAppCompatFragment implements Ord
                     // The icon is a square one third of the row height, inset by that same amount.
                     // For example, a 90 px row gives a 30×30 icon starting 30 px from the edge and
                     // 30 px from the top.
-                    float height = (float) itemView.getBottom() - (float) itemView.getTop();
+                    float height = itemView.getBottom() - itemView.getTop();
                     float width = height / 3;
 
                     // A positive dX means a swipe to the right. The green background fills the
                     // area the row has uncovered.
                     if (dX > 0) {
                         swipePaint.setColor(Color.parseColor("#42f45f"));
-                        RectF background = new RectF((float) itemView.getLeft(), (float) itemView.getTop(), dX, (float) itemView.getBottom());
+                        RectF background = new RectF(itemView.getLeft(), itemView.getTop(), dX, itemView.getBottom());
                         c.drawRect(background, swipePaint);
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_accept);
-                        RectF icon_dest = new RectF((float) itemView.getLeft() + width, (float) itemView.getTop() + width, (float) itemView.getLeft() + 2f * width, (float) itemView.getBottom() - width);
+                        RectF icon_dest = new RectF(itemView.getLeft() + width, itemView.getTop() + width, itemView.getLeft() + 2f * width, itemView.getBottom() - width);
                         c.drawBitmap(icon, null, icon_dest, swipePaint);
                     } else {
                         swipePaint.setColor(Color.parseColor("#f74c18"));
-                        RectF background = new RectF((float) itemView.getRight() + dX, (float) itemView.getTop(), (float) itemView.getRight(), (float) itemView.getBottom());
+                        RectF background = new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
                         c.drawRect(background, swipePaint);
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete);
-                        RectF icon_dest = new RectF((float) itemView.getRight() - 2f * width, (float) itemView.getTop() + width, (float) itemView.getRight() - width, (float) itemView.getBottom() - width);
+                        RectF icon_dest = new RectF(itemView.getRight() - 2f * width, itemView.getTop() + width, itemView.getRight() - width, itemView.getBottom() - width);
                         c.drawBitmap(icon, null, icon_dest, swipePaint);
                     }
                 }
