@@ -23,7 +23,6 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -37,7 +36,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
      * A new estimate needs the driver to have moved at least this far from where the last one was
      * asked.
      */
-    private static final long MIN_REQUEST_CNAHGE_DINSTANSE_METERS = 400;
+    private static final long MIN_REQUEST_CHANGE_DISTANCE_METERS = 400;
     /**
      * A new estimate needs at least this many milliseconds since the last one; 60 * 1000 = 60000.
      */
@@ -87,8 +86,8 @@ public class OrdersInteractorImpl implements OrdersInteractor {
     public Observable<CancelReason> getOrderCancelledObservable() {
         // Client and dispatcher cancellations are merged; each one seen by a subscriber resets the
         // current order to IDLE.
-        return ordersRepository.getOrderCancelledByClientObservable().map(aLong -> CancelReason.BY_CLIENT)
-                .mergeWith(ordersRepository.getOrderCancelledByDispatcherObservable().map(aLong -> CancelReason.BY_DISPATCHER))
+        return ordersRepository.getOrderCancelledByClientObservable().map(orderId -> CancelReason.BY_CLIENT)
+                .mergeWith(ordersRepository.getOrderCancelledByDispatcherObservable().map(orderId -> CancelReason.BY_DISPATCHER))
                 .doOnNext(cancelReason -> onOrderCancelled());
     }
 
@@ -155,7 +154,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
         return Single.create(emitter -> {
             // Every subscription starts its own thread, which blocks on the location and then on
             // each route request in turn, so estimates are fetched one by one.
-            Thread test = new Thread(() -> {
+            Thread routeThread = new Thread(() -> {
                 try {
                     LatLng latLng = latLngSingle.blockingGet();
                     LatLng driverPosition = new LatLng(latLng.latitude, latLng.longitude);
@@ -164,7 +163,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                             continue;
                         }
 
-                        if (order.getRequestOrderPosition() != null && SphericalUtil.computeDistanceBetween(driverPosition, order.getRequestOrderPosition()) < MIN_REQUEST_CNAHGE_DINSTANSE_METERS) {
+                        if (order.getRequestOrderPosition() != null && SphericalUtil.computeDistanceBetween(driverPosition, order.getRequestOrderPosition()) < MIN_REQUEST_CHANGE_DISTANCE_METERS) {
                             continue;
                         }
                         if (order.getFromLatLng() == null || SphericalUtil.computeDistanceBetween(driverPosition, order.getFromLatLng()) > MAX_REQUEST_ROUTE_RADIUS_METERS) {
@@ -176,7 +175,6 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                         // sequential.
                         makeRouteRequest(driverPosition, order).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingGet();
                     }
-                    new LinkedList<Integer>().addFirst(1);
                     // Emits the input list itself; a List that is not an ArrayList fails the cast
                     // and reaches the subscriber as an error.
                     emitter.onSuccess((ArrayList<Order>) allOrders);
@@ -186,29 +184,29 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                     emitter.onError(t);
                 }
             });
-            test.start();
+            routeThread.start();
         });
     }
 
     @Override
-    public Single<Order> makeRouteRequest(LatLng driverPosition1, Order order) {
+    public Single<Order> makeRouteRequest(LatLng driverPosition, Order order) {
         // Example: an estimate asked 30000 ms ago is still within 60000 ms, so the order comes
         // back unchanged.
         if (order.getDistanceRequestTime() > 0 && System.currentTimeMillis() - order.getDistanceRequestTime() < MIN_REQUEST_ORDER_TIME) {
             return Single.just(order);
         }
 
-        if (order.getRequestOrderPosition() != null && SphericalUtil.computeDistanceBetween(driverPosition1, order.getRequestOrderPosition()) < MIN_REQUEST_CNAHGE_DINSTANSE_METERS) {
+        if (order.getRequestOrderPosition() != null && SphericalUtil.computeDistanceBetween(driverPosition, order.getRequestOrderPosition()) < MIN_REQUEST_CHANGE_DISTANCE_METERS) {
             return Single.just(order);
         }
-        if (order.getFromLatLng() == null || SphericalUtil.computeDistanceBetween(driverPosition1, order.getFromLatLng()) > MAX_REQUEST_ROUTE_RADIUS_METERS) {
+        if (order.getFromLatLng() == null || SphericalUtil.computeDistanceBetween(driverPosition, order.getFromLatLng()) > MAX_REQUEST_ROUTE_RADIUS_METERS) {
             return Single.just(order);
         }
         // Stamped before the request runs, so a failed request still blocks retries for 60 s or
         // until the driver moves 400 m.
-        order.setRequestOrderPosition(driverPosition1);
+        order.setRequestOrderPosition(driverPosition);
         order.setDistanceRequestTime(System.currentTimeMillis());
-        return requestRoute(driverPosition1, order.getFromLatLng()).map(travelTimeAndDistanse -> {
+        return requestRoute(driverPosition, order.getFromLatLng()).map(travelTimeAndDistanse -> {
             order.setDistanceTime(travelTimeAndDistanse.getTravelTime());
             order.setDistanceMeters(travelTimeAndDistanse.getTotalDistance());
             return order;
