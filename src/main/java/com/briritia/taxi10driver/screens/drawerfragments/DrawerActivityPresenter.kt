@@ -311,7 +311,7 @@ class DrawerActivityPresenter(private val context: Context) : MvpPresenter<Drawe
         if (online) {
             // From API 26 a background start of TaxiService needs startForegroundService; older
             // releases use startService.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 context.startForegroundService(intent)
             } else {
                 context.startService(intent)

@@ -2,6 +2,8 @@ package com.briritia.taxi10driver.screens.drawerfragments.ordersscreen;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.arellomobile.mvp.MvpPresenter;
 import com.briritia.taxi10driver.R;
 import com.briritia.taxi10driver.business.order.OrderStatus;
@@ -169,7 +171,7 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
     private void subscribeLoadBroadcastOrders() {
         // The first tick comes 45 s after subscription. The initial broadcast list comes from the
         // requestOrders call in onFirstViewAttach.
-        timerLoadBroadcastOrdersObserver = io.reactivex.Observable
+        timerLoadBroadcastOrdersObserver = Observable
                 .interval(45, TimeUnit.SECONDS)
                 .subscribe(tick -> loadBroadcastOrders());
     }
@@ -255,7 +257,7 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
         getViewState().goToOrderScreen(order, true);
     }
 
-    // Swipe flags: 4 = left (decline), 8 = right (open order)
+    // Swipe flags: LEFT = decline, RIGHT = open order
     int getSwipeDirections(int adapterPosition) {
         // Negative positions, such as an adapter's "no position" value, allow no swipe. When the
         // enable delay is over 50 the order is not open yet: personal mode allows only decline and
@@ -264,9 +266,9 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
         if (adapterPosition < 0) return 0;
         Long timeBeforeOrderPreorderTime = OrderUtils.getOrderEnableDelay(orderList.get(adapterPosition));
         if (timeBeforeOrderPreorderTime > 50) {
-            return !isPublicBroadcastOrders ? 4 : 0;
+            return !isPublicBroadcastOrders ? ItemTouchHelper.LEFT : 0;
         } else {
-            return !isPublicBroadcastOrders ? 4 | 8 : 8;
+            return !isPublicBroadcastOrders ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : ItemTouchHelper.RIGHT;
         }
     }
 
@@ -559,7 +561,7 @@ public class OrdersPresenter extends MvpPresenter<OrdersView> {
         }
     }
 
-    public void onLocationPermissionAndroidRGrantResult(Boolean aBoolean) {
+    public void onLocationPermissionAndroidRGrantResult(Boolean granted) {
         Timber.d("onLocationPermissionAndroidRGrantResult");
         // The argument is ignored; the actual permission state is checked again instead.
         if (GpsUtils.isLocationPermissionsGranted(rxPermissions)) {
