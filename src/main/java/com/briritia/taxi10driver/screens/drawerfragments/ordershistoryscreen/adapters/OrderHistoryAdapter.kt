@@ -57,8 +57,8 @@ class OrderHistoryAdapter(private val ordersHistoryList: List<OrderHistoryModel>
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
             ITEM_VIEW_TYPE -> {
-                val inflate = inflater.inflate(R.layout.view_holder_order_history, parent, false)
-                return OrderHistoryViewHolder(inflate)
+                val view = inflater.inflate(R.layout.view_holder_order_history, parent, false)
+                return OrderHistoryViewHolder(view)
             }
 
             else -> return FooterViewHolder(footerViewLayout!!)

@@ -143,7 +143,7 @@ class OrderHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             if (price.rubles == 0) {
                 tvPrice.text = "--"
             } else {
-                tvPrice.text = "" + tvPrice.context.getString(R.string.rubles_template, price.rubles, price.penny)
+                tvPrice.text = tvPrice.context.getString(R.string.rubles_template, price.rubles, price.penny)
             }
         }
     }

@@ -53,7 +53,6 @@ class AcceptOrderDialogFragment : MvpAppCompatDialogFragment(), OrdersView {
 
     @ProvidePresenter
     internal fun providePresenter(): OrdersPresenter{
-        val context = context
         return OrdersPresenter(context, rxPermissions, false, false)
     }
 
@@ -90,8 +89,7 @@ class AcceptOrderDialogFragment : MvpAppCompatDialogFragment(), OrdersView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the dialog attaches the returned view itself; passing true
         // would add it to the container twice.
-        val view = inflater.inflate(R.layout.view_holder_order, container, false)
-        return view
+        return inflater.inflate(R.layout.view_holder_order, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -56,7 +56,7 @@ public class AcceptOrdersFragment extends MvpAppCompatFragment implements Orders
         super.onViewCreated(view, savedInstanceState);
         progressViewBinder = new ProgressViewBinder(view);
         // The retry button runs a normal load, not a refresh (isRefresh is false).
-        progressViewBinder.setTryAgainButtonOnClickListener(view1 -> requestOrders(false));
+        progressViewBinder.setTryAgainButtonOnClickListener(v -> requestOrders(false));
         // progressViewBinder and rxPermissions must be built first, because BaseOrderView keeps
         // both references.
         baseOrderView = new BaseOrderView(getActivity(), presenter, rxPermissions, progressViewBinder);

@@ -1,5 +1,6 @@
 package com.briritia.taxi10driver.screens.drawerfragments.ordersscreen.view;
 
+import android.Manifest;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ public class BaseOrderView implements OrdersView {
     public void requestOrders(boolean isRefresh) {
         // Each call makes a new permission request and a new subscription. The answer comes back
         // through onLocationPermissionGranted.
-        rxPermissions.request("android.permission.ACCESS_FINE_LOCATION")
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(isAllPermissionsGranted -> onLocationPermissionGranted(isAllPermissionsGranted,isRefresh));
     }
 

@@ -213,20 +213,19 @@ class BaseOrderViewHolder(
     private fun showExpectedPrice() {
         tvPaymentType?.visibility = if (order!!.payment != null && order!!.payment?.type == PaymentType.CARD) View.VISIBLE else View.GONE
         val money = order!!.expectedPrice
-        val d = order!!.expectedPriceWithoutCampaign
+        val expectedPriceWithoutCampaign = order!!.expectedPriceWithoutCampaign
         if (money == null) {
             tvExpectedPrice?.visibility = View.GONE
         } else {
             tvExpectedPrice?.visibility = View.VISIBLE
             // The placeholder shows only when both the current and the pre-campaign price have
             // zero rubles; kopecks are not checked.
-            if (money.rubles == 0 && (d == null || d.rubles == 0)) {
+            if (money.rubles == 0 && (expectedPriceWithoutCampaign == null || expectedPriceWithoutCampaign.rubles == 0)) {
                 tvExpectedPrice?.text = "--"
             } else {
                 with(tvExpectedPrice!!) {
-                    val resources = context.resources
                     val text = context.getString(R.string.rubles_template, money.rubles, money.penny)
-                    setText("$text")
+                    setText(text)
                     // Tint is applied only outside the accept screen, with the colour scaled by
                     // the real price value.
                     if (!acceptScreen) ViewCompat.setBackgroundTintList(
@@ -335,10 +334,10 @@ class BaseOrderViewHolder(
             if (onOrderDeclineClickListener != null) initDeclineButtons(onOrderDeclineClickListener, actionButtons)
 
             //пустили рандом
-            val r = Random(System.currentTimeMillis()).nextInt(actionButtons.size)
-            val a = listOf(actionButtons[r])
+            val acceptButtonIndex = Random(System.currentTimeMillis()).nextInt(actionButtons.size)
+            val acceptButtons = listOf(actionButtons[acceptButtonIndex])
 
-            initAcceptButtons(onOrderAcceptClickListener, a)
+            initAcceptButtons(onOrderAcceptClickListener, acceptButtons)
         }
         if (btnAccept != null && onOrderAcceptClickListener != null)
             btnAccept.setOnClickListener { if (isClicksEnabled) onOrderAcceptClickListener.onItemClick(order) }
