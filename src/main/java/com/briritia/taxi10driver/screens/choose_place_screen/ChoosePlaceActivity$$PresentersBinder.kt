@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.PresenterField
  */
 class `ChoosePlaceActivity$$PresentersBinder` : PresenterBinder<ChoosePlaceActivity>() {
     /**
-     * Fills the presenter field. Creation goes through provideRepositoryPresenter, so the intent
+     * Fills the presenter field. Creation goes through providePresenter, so the intent
      * extras reach the constructor.
      */
     inner class presenterBinder : PresenterField<ChoosePlaceActivity>("presenter", null, ChoosePlacePresenter::class.java) {
@@ -18,7 +18,7 @@ class `ChoosePlaceActivity$$PresentersBinder` : PresenterBinder<ChoosePlaceActiv
         }
 
         override fun providePresenter(target: ChoosePlaceActivity): MvpPresenter<*> {
-            return target.provideRepositoryPresenter()
+            return target.providePresenter()
         }
     }
 

@@ -39,7 +39,7 @@ class ChoosePlaceActivity : MvpAppCompatActivity(), ChoosePlaceView {
     @InjectPresenter
     lateinit var presenter: ChoosePlacePresenter
     @ProvidePresenter
-    fun provideRepositoryPresenter(): ChoosePlacePresenter {
+    fun providePresenter(): ChoosePlacePresenter {
         // Built from the launching intent, so save mode and start location are fixed when the
         // presenter is created.
         return ChoosePlacePresenter(isInSaveMode(), getStartLocation())
