@@ -236,7 +236,7 @@ private fun normalizeSearchQuery(query: String): String {
     if (queryWithNormalizedTop == null) {
         queryWithNormalizedTop = queryUsed
     }
-    val chars2 = queryWithNormalizedTop!!.toCharArray()
+    val chars2 = queryWithNormalizedTop.toCharArray()
     var queryWithNormalizedEnd: String? = null
     // Mirror pass from the end. Index 0 is never checked, so a query made only of number
     // characters stays unchanged.
@@ -274,7 +274,7 @@ private fun normalizeSearchQuery(query: String): String {
         // Number-only tokens go first in their original order, and the rest follow in theirs. An
         // empty token from doubled spaces counts as number-only, because all() is true on an empty
         // string.
-        if (isValidMatch(token)) {
+        if (isBuildingNumber(token)) {
             if (builder.isNotEmpty()) {
                 builder.append(' ')
             }
@@ -294,7 +294,7 @@ private fun normalizeSearchQuery(query: String): String {
     return queryUsed
 }
 
-private fun isValidMatch(token: String): Boolean {
+private fun isBuildingNumber(token: String): Boolean {
     return token.all { buildingNumberCharacters.contains(it, true) }
 }
 
