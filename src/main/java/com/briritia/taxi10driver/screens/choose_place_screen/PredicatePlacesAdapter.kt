@@ -44,7 +44,7 @@ class PredicatePlacesAdapter(val itemClickListener: OnPlaceClickListener) : andr
      * mapped here.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val placeType = places[position].placeType) {
+        return when (places[position].placeType) {
             SearchPlaceType.PLACE -> TYPE_PLACE
             SearchPlaceType.FAVORITES -> TYPE_FAVORITES
             SearchPlaceType.SKIP_TO_ADDRESS -> TYPE_SKIP
