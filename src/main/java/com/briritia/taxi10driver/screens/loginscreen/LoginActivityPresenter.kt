@@ -5,6 +5,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 import com.briritia.taxi10driver.R
 import com.briritia.taxi10driver.business.login.LoginActivityInteractor
+import com.briritia.taxi10driver.retrofit.HttpResultCodes
 import com.briritia.taxi10driver.utils.exceptions.http.HttpExceptionParser
 import com.briritia.taxi10driver.utils.exceptions.http.parsers.ForbiddenResponseParser
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +33,7 @@ class LoginActivityPresenter : MvpPresenter<LoginActivityView>() {
 
     init {
         // 403 responses are read with ForbiddenResponseParser to get an error text for the user.
-        httpExceptionsParser.addParser(403, ForbiddenResponseParser())
+        httpExceptionsParser.addParser(HttpResultCodes.FORBIDDEN, ForbiddenResponseParser())
     }
 
     /**
