@@ -16,7 +16,7 @@ import com.briritia.taxi10driver.services.notifications.models.Notification
 class NotificationActivity : MvpAppCompatActivity(), NotificationView {
 
     companion object {
-        const val EXTRA_READ_ONLY = "read_only"
+        const val EXTRA_UNREAD_ONLY = "read_only"
     }
 
     @InjectPresenter
@@ -44,7 +44,7 @@ class NotificationActivity : MvpAppCompatActivity(), NotificationView {
 
         // The extra becomes the presenter's unreadOnly flag, and a missing extra counts as true,
         // so the default is the unread-only list with back press ignored.
-        presenter.showNotifications(intent.getBooleanExtra(EXTRA_READ_ONLY, true))
+        presenter.showNotifications(intent.getBooleanExtra(EXTRA_UNREAD_ONLY, true))
     }
 
     override fun showNotification(notification: Notification) {

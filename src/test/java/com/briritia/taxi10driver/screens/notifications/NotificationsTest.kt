@@ -53,7 +53,7 @@ class NotificationsTest {
         // Unread ones at start: back is ignored, the arrows page, OK reads one and moves on.
         lateinit var started: Intent
         waitFor { shadowOf(drawer).nextStartedActivity?.also { started = it } != null }
-        assertEquals(true, started.getBooleanExtra(NotificationActivity.EXTRA_READ_ONLY, false))
+        assertEquals(true, started.getBooleanExtra(NotificationActivity.EXTRA_UNREAD_ONLY, false))
         open(started)
         waitFor { state() == listOf("Добро пожаловать", "Понятно", false, true) }
         click(R.id.ic_arrow_forward)
@@ -75,7 +75,7 @@ class NotificationsTest {
         layout.closeDrawer(GravityCompat.START, false)
         lateinit var all: Intent
         waitFor { shadowOf(drawer).nextStartedActivity?.also { all = it } != null }
-        assertEquals(false, all.getBooleanExtra(NotificationActivity.EXTRA_READ_ONLY, true))
+        assertEquals(false, all.getBooleanExtra(NotificationActivity.EXTRA_UNREAD_ONLY, true))
         open(all)
         waitFor { state() == listOf("Добро пожаловать", "-", false, true) }
         screen.onBackPressed()
