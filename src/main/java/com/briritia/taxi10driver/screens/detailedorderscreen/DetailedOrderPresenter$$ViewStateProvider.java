@@ -11,7 +11,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class DetailedOrderPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        DetailedOrderView$$State detailedOrderView$$State = new DetailedOrderView$$State();
-        return detailedOrderView$$State;
+        return new DetailedOrderView$$State();
     }
 }

@@ -47,8 +47,7 @@ class CheckDialogFragment : DialogFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_check, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_check, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -39,7 +39,6 @@ class ClientInfoPresenter(val order:Order) : MvpPresenter<ClientInfoView>() {
             val response = deferred.await()
             when (response) {
                 is Result.Success -> {
-                    response.value
                     viewState.exitScreenOrderCancel()
                 }
                 is Result.Failure -> {

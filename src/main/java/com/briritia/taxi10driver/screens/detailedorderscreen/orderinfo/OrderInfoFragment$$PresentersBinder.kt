@@ -10,9 +10,8 @@ import com.arellomobile.mvp.presenter.PresenterField
  */
 class `OrderInfoFragment$$PresentersBinder` : PresenterBinder<OrderInfoFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<OrderInfoFragment>> {
-        val getRequestsField = presenterBinder()
         val presenters = ArrayList<PresenterField<OrderInfoFragment>>(1)
-        presenters.add(getRequestsField)
+        presenters.add(presenterBinder())
         return presenters
     }
 

@@ -166,23 +166,16 @@ class OrderInfoFragment : MvpAppCompatFragment(), OrderInfoView {
     @Subscribe
     fun onUpdateTaximeter(taximeterUpdateMessage: TaximeterUpdateMessage) {
         val taximeterResponse = taximeterUpdateMessage.taximeterResponse
-        val totalPrice = taximeterResponse.totalPrice
         with(taximeterResponse) {
-            val includedPrice = includedPrice
-            val normalPrice = normalPrice
-            val standingPrice = standingPrice
-
             // The total is split into rubles and a two-digit penny, so 5 penny shows as "05".
             // Sub-items read like "12.05".
             binding.taximeterRublesTextView.text = String.format("%d", totalPrice.rubles)
             binding.taximeterPennyTextView.text = String.format("%02d", totalPrice.penny)
 
             binding.tvIncludedPrice.text = String.format("%d.%02d", includedPrice.rubles, includedPrice.penny)
-            val includedDistance = includedDistance
             binding.tvIncludedDistance.bindDistance(includedDistance)
 
             binding.tvCityPrice.text = String.format("%d.%02d", normalPrice.rubles, normalPrice.penny)
-            val normalDistance = normalDistance
             binding.tvCityDistance.bindDistance(normalDistance)
 
             // Shown in whole minutes, truncated: 95 becomes 1.
