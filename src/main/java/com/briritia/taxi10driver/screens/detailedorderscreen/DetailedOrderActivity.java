@@ -420,7 +420,7 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
                     // takes the red branch.
                     if (dX> 0){
                         paint.setColor(Color.parseColor("#42f45f"));
-                        RectF background = new RectF((float)itemView.getLeft(),(float) itemView.getTop(), dX, (float)itemView.getBottom());
+                        RectF background = new RectF(itemView.getLeft(), itemView.getTop(), dX, itemView.getBottom());
                         c.drawRect(background, paint);
 
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_accept);
@@ -431,7 +431,7 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
                         paint.setColor(Color.parseColor("#f74c18"));
                         // The red background grows leftward from the right edge by the swipe
                         // distance.
-                        RectF background = new RectF((float) itemView.getRight() + dX, (float) itemView.getTop(), (float) itemView.getRight(), (float) itemView.getBottom());
+                        RectF background = new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
                         c.drawRect(background, paint);
 
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete);
@@ -774,7 +774,7 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
         Timber.i("moveToLocationWithZoom");
         mapFragment.getMapAsync(googleMap -> {
             // Zoom level 12 is fixed for this jump.
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, (float) 12.0);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 12f);
             googleMap.moveCamera(cameraUpdate);
         });
     }
@@ -1183,8 +1183,8 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
         if (distance==0){
             findViewById(R.id.tripInfoLayout).setVisibility(View.GONE);
         }else {
-            BinderUtils.bindDistance((int) distance, (TextView) findViewById(R.id.tripInfoDistance));
-            BinderUtils.bindTime((int) time, (TextView) findViewById(R.id.tripInfoTime));
+            BinderUtils.bindDistance((int) distance, findViewById(R.id.tripInfoDistance));
+            BinderUtils.bindTime((int) time, findViewById(R.id.tripInfoTime));
             findViewById(R.id.tripInfoLayout).setVisibility(View.VISIBLE);
         }
 
