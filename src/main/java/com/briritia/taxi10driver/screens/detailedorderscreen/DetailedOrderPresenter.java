@@ -2,6 +2,8 @@ package com.briritia.taxi10driver.screens.detailedorderscreen;
 
 import android.util.Log;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.arellomobile.mvp.MvpPresenter;
 import com.briritia.taxi10driver.R;
 import com.briritia.taxi10driver.api.responses.CancellationReason;
@@ -752,8 +754,8 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfirmDialogMessage(ConfirmDialogMessage message) {
         Timber.i("onConfirmDialogMessage");
-        // Only answer type 0 declines the order; every other answer is ignored.
-        if (!(message.getAnswerType() == 0))
+        // Only the positive answer declines the order; every other answer is ignored.
+        if (!(message.getAnswerType() == ConfirmDialogMessage.POSITIVE_ANSWER))
             return;
         presenterDisposable.add(interactor.declineOrder(order)
                 .subscribeOn(Schedulers.io())
@@ -1066,8 +1068,7 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
      * 12 is ItemTouchHelper.LEFT (4) | RIGHT (8). It is the same for every position.
      */
     public int getSwipeDirections(int pos) {
-        // ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
-        return 12;
+        return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
     }
 
     public void onOrderSwipedLeft(int pos) {

@@ -9,7 +9,9 @@ import androidx.core.view.isVisible
 import com.arellomobile.mvp.MvpAppCompatFragment
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.briritia.taxi10driver.METERS_PER_KILLOMETER
 import com.briritia.taxi10driver.R
+import com.briritia.taxi10driver.SEC_PER_MIN
 import com.briritia.taxi10driver.business.order.OrderStatus
 import com.briritia.taxi10driver.business.orderinfo.OrderInfoInteractorImpl
 import com.briritia.taxi10driver.databinding.FragmentOrderInfoBinding
@@ -128,13 +130,13 @@ class OrderInfoFragment : MvpAppCompatFragment(), OrderInfoView {
     private fun bindDistanceAndTime(order: Order) {
         // -1 marks an unknown value. Integer division truncates, so 2500 shows as 2 and 150 as 2.
         if (order.distanceMeters != -1L) {
-            binding.tripDistanceText.text = (order.distanceMeters / 1000).toString()
+            binding.tripDistanceText.text = (order.distanceMeters / METERS_PER_KILLOMETER).toString()
         } else {
             binding.tripDistanceText.text = "-- --"
         }
 
         if (order.distanceTime != -1L) {
-            binding.tripTimeText.text = (order.distanceTime / 60).toString()
+            binding.tripTimeText.text = (order.distanceTime / SEC_PER_MIN).toString()
         } else {
             binding.tripTimeText.text = "-- --"
         }
@@ -145,8 +147,8 @@ class OrderInfoFragment : MvpAppCompatFragment(), OrderInfoView {
         val route = routeInfoMessage.route
         if (route != null) {
             // Truncated to whole units: 1250 becomes 20 and 3400 becomes 3.
-            val time = route.timeTotal.toInt() / 60
-            val distance = route.distanceTotal.toInt() / 1000
+            val time = route.timeTotal.toInt() / SEC_PER_MIN
+            val distance = route.distanceTotal.toInt() / METERS_PER_KILLOMETER
             binding.tripDistanceText.text = distance.toString()
             binding.tripTimeText.text = time.toString()
             binding.tripInfoLayout.visible()
@@ -179,7 +181,7 @@ class OrderInfoFragment : MvpAppCompatFragment(), OrderInfoView {
             binding.tvCityDistance.bindDistance(normalDistance)
 
             // Shown in whole minutes, truncated: 95 becomes 1.
-            binding.tvStandingTime.text = (standingTime / 60).toString()
+            binding.tvStandingTime.text = (standingTime / SEC_PER_MIN).toString()
             binding.tvStandingPrice.text = String.format("%d.%02d", standingPrice.rubles, standingPrice.penny)
         }
     }

@@ -2,6 +2,8 @@ package com.briritia.taxi10driver.screens.detailedorderscreen.orderinfo
 
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
+import com.briritia.taxi10driver.MILLIS_PER_SEC
+import com.briritia.taxi10driver.SEC_PER_MIN
 import com.briritia.taxi10driver.business.orderinfo.OrderInfoInteractor
 import com.briritia.taxi10driver.repositories.orders.models.Order
 import com.briritia.taxi10driver.utils.Timer
@@ -39,8 +41,8 @@ class OrderInfoPresenter(private val interactor: OrderInfoInteractor, private va
     // totalTime is in milliseconds; the view gets whole minutes and remaining seconds
     private fun onTimerUpdate(totalTime: Long) {
         // For example, 125_400 gives 125 s, shown as 2 min 5 s. Leftover milliseconds are dropped.
-        with(totalTime / 1000) {
-            viewState.updateTotalTripTime(this / 60, this % 60)
+        with(totalTime / MILLIS_PER_SEC) {
+            viewState.updateTotalTripTime(this / SEC_PER_MIN, this % SEC_PER_MIN)
         }
     }
 
