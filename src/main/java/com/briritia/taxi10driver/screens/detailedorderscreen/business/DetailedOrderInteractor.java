@@ -52,7 +52,7 @@ public interface DetailedOrderInteractor {
      * Only sends data while an order is confirmed or started. The first call in that state just
      * starts the clock.
      */
-    void sendLocationAndTimeDelta(LatLng position, long distance, Tariff tariff, boolean isStandingMode);
+    void sendLocationAndTimeDelta(LatLng position, long orderId, Tariff tariff, boolean isStandingMode);
 
     Completable acceptOrder(Order order);
 

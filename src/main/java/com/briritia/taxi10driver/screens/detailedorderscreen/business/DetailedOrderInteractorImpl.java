@@ -216,8 +216,8 @@ public class DetailedOrderInteractorImpl implements DetailedOrderInteractor {
     }
 
     @Override
-    public Single<TaximeterResponse> endOrder(long order_id, PaymentResolution model) {
-        return ordersRepository.endOrder(order_id, model);
+    public Single<TaximeterResponse> endOrder(long orderId, PaymentResolution resolution) {
+        return ordersRepository.endOrder(orderId, resolution);
     }
 
     @Override
@@ -247,14 +247,14 @@ public class DetailedOrderInteractorImpl implements DetailedOrderInteractor {
     }
 
     @Override
-    public void sendLocationAndTimeDelta(LatLng position, long distance, Tariff tariff, boolean isStandingMode) {
+    public void sendLocationAndTimeDelta(LatLng position, long orderId, Tariff tariff, boolean isStandingMode) {
         OrderStatus orderStatus = getCurrentOrderStatus();
         if (orderStatus == OrderStatus.STARTED || orderStatus == OrderStatus.CONFIRMED) {
             // The first call only records the timestamp; later calls send the elapsed time since the previous one
             if (timeStamp != 0) {
                 // Delta is in milliseconds. For example, calls at 10000 and 13000 ms send 3000.
                 long delta = System.currentTimeMillis() - timeStamp;
-                ordersRepository.sendLocationAndTimeDelta(position, delta, distance, tariff, isStandingMode);
+                ordersRepository.sendLocationAndTimeDelta(position, delta, orderId, tariff, isStandingMode);
             }
             // Updated on every call made while confirmed or started, including the first. Calls in
             // other states leave it unchanged.
