@@ -397,12 +397,12 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
             }
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The direction constant decides which presenter action runs; any other value does
                 // nothing.
-                if (i == ItemTouchHelper.LEFT){
+                if (direction == ItemTouchHelper.LEFT){
                     presenter.onOrderSwipedLeft(viewHolder.getAdapterPosition());
-                }else if (i == ItemTouchHelper.RIGHT){
+                }else if (direction == ItemTouchHelper.RIGHT){
                     presenter.onOrderSwipedRight(viewHolder.getAdapterPosition());
                 }
             }
@@ -706,7 +706,7 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
 
     private void setupMapClickListener() {
         Timber.i("setupMapClickListener");
-        mapFragment.getMapAsync(mapListenerCompositeHolder -> {
+        mapFragment.getMapAsync(googleMap -> {
             // Any tap on the map collapses an expanded bottom sheet.
             mapCompositeClickListener.addListener(latLng -> hideBottomSheet());
         });
@@ -1028,11 +1028,11 @@ public class DetailedOrderActivity extends MvpAppCompatActivity implements Detai
 
 
     @Override
-    public void onSuccessfulOrderEnded(TaximeterResponse order) {
+    public void onSuccessfulOrderEnded(TaximeterResponse taximeterResponse) {
         setNeedConfirmState(false);
         setDriverControlButtonsVisible(false);
         Timber.i("onSuccessfulOrderEnded");
-        DialogActivity.showCheckDialog(this, order);
+        DialogActivity.showCheckDialog(this, taximeterResponse);
         // Called after the receipt dialog is shown.
         EventBus.getDefault().unregister(this);
     }

@@ -471,8 +471,8 @@ public class DetailedOrderPresenter extends MvpPresenter<DetailedOrderView> {
      * Receives the tariff from getTripMode or changeTariff. At most one of the two mode buttons is
      * shown selected; any other tariff selects neither.
      */
-    private void onElevatedTripModeChanged(Tariff playTariff) {
-        tariff = playTariff;
+    private void onElevatedTripModeChanged(Tariff newTariff) {
+        tariff = newTariff;
         Log.i(TAG, "onElevatedTripModeChanged tariff = " + tariff);
         getViewState().showNormalTripMode(tariff == Tariff.NORMAL);
         getViewState().showIncludedTripMode(tariff == Tariff.INCLUDED);
